@@ -32,7 +32,7 @@ import cn.com.lanveto.android.app.ui.fragment.MyMessageReqFragment;
 import cn.com.lanveto.android.app.ui.fragment.MyMessageSwapFragment;
 import cn.com.lanveto.android.app.ui.fragment.MyOrderConfirmFragment;
 import cn.com.lanveto.android.app.ui.fragment.MyOrderInquiryConfirmFragment;
-import cn.com.lanveto.android.app.ui.fragment.MyOrderPayOfflineFragment;
+import cn.com.lanveto.android.app.ui.fragment.OrderPayFragment;
 import cn.com.lanveto.android.app.ui.fragment.MyQuoteEquipmentShowFragment;
 import cn.com.lanveto.android.app.ui.fragment.MyRequirmentsPushFragment;
 import cn.com.lanveto.android.app.ui.fragment.ProductCategoryFragment;
@@ -103,7 +103,7 @@ public enum SimpleBackPage {
     MYQUOTEEQUIPMENTSHOW(36, R.string.home_option_quote_equipment, MyQuoteEquipmentShowFragment.class),
     MYMESSAGEORDER(37, R.string.my_message_order, MyMessageOrderFragment.class),
     MYORDERCONFIRM(38, R.string.actionbar_title_my_order_confirm, MyOrderConfirmFragment.class),
-    MYORDERPAY(39, R.string.actionbar_title_my_order_pay, MyOrderPayOfflineFragment.class),
+    MYORDERPAY(39, R.string.actionbar_title_my_order_pay, OrderPayFragment.class),
     MYMESSAGE(40, R.string.my_message, MyMessageFragment.class),
     CHANNELSHOW(41, R.string.actionbar_title_rule, ChannelDetailFragment.class),
     INVENTORYRELEASELIST(42, R.string.home_option_release_info, InventoryReleaseListFragment.class),

@@ -29,13 +29,17 @@ import cn.com.lanveto.android.app.utils.UIHelper;
 import cn.com.lanveto.common.AsyncHttpClient.ResponseMsg;
 import cn.com.lanveto.common.AsyncHttpClient.LanvetoApi;
 import cn.com.lanveto.common.persistence.Page;
+import cn.com.lanveto.vo.engineerDocVo.EngineerDocQryParam;
 import cn.com.lanveto.vo.engineerDocVo.EngineerDocVo;
 import cn.com.lanveto.vo.engineervo.EngineerVo;
+import cn.com.lanveto.vo.engineervo.EngineerVoQryParam;
 import cn.com.lanveto.vo.product.DataStatisticsVo;
 import cn.com.lanveto.vo.product.ProductVo;
 import cn.com.lanveto.vo.product.ProductVoQryParam;
+import cn.com.lanveto.vo.product.ProjectRequirementsQryParam;
 import cn.com.lanveto.vo.product.ProjectRequirementsVo;
 import cn.com.lanveto.vo.product.ShopcartVo;
+import cn.com.lanveto.vo.product.SupplyAskingQryParam;
 import cn.com.lanveto.vo.product.SupplyAskingVo;
 import cn.com.lanveto.vo.product.SupplyQuoteAndEquipVo;
 
@@ -247,6 +251,11 @@ public class HomeViewFragment extends BaseFragment {
         view.findViewById(R.id.lo_projectrequirements_info).setOnClickListener(this);
         view.findViewById(R.id.lo_supplyasking_push).setOnClickListener(this);
         view.findViewById(R.id.lo_projectrequirements_push).setOnClickListener(this);
+        for (int id : new int[]{R.id.ly_quick_option_text, R.id.ly_quick_option_photo, R.id.ly_quick_option_note, R.id.ly_home_option_engineer,
+                R.id.ly_home_option_plan, R.id.ly_home_option_product, R.id.lv_more_asking, R.id.lv_more_requirement}) {
+            view.findViewById(id).setOnClickListener(this);
+        }
+        flipper = (ViewFlipper) view.findViewById(R.id.flipper);
 
         changeByState(STATE_HIDE);
 
@@ -270,6 +279,12 @@ public class HomeViewFragment extends BaseFragment {
 	@Override
 	public void initData() {
 		super.initData();
+		LanvetoApi.getSupplyQuoteAndEquipList(messageHandler);
+		LanvetoApi.getgetDataStatisticst(dataStatisticsHandler);
+		LanvetoApi.getSupplyAskingList(new SupplyAskingQryParam(), supplyAskingHandler);
+		LanvetoApi.getProjectRequirementsList(new ProjectRequirementsQryParam(), proRequirementsHandler);
+		LanvetoApi.getEngineerList(new EngineerVoQryParam(), engineerHandler);
+		LanvetoApi.getEngineerDocList(new EngineerDocQryParam(), engineerDocHandler);
 	}
 
 	/**
@@ -406,9 +421,6 @@ public class HomeViewFragment extends BaseFragment {
                             // price 150 give 450 in the line.
                             deallist[i] = vos[i].getCompanyName() + " 成交额 "
                                     + vos[i].getNumber() * vos[i].getPrice() + "元";
-                            flipper.addView(getTextView(deallist[i]));
-                        }
-                        for (int i = 0; i < deallist.length; i++) {
                             flipper.addView(getTextView(deallist[i]));
                         }
                     }

@@ -31,7 +31,7 @@ import cn.com.lanveto.android.app.utils.UIHelper;
 import cn.com.lanveto.common.AsyncHttpClient.ResponseMsg;
 import cn.com.lanveto.common.AsyncHttpClient.LanvetoApi;
 import cn.com.lanveto.vo.product.SupplyQuoteEquimentVo;
-import cn.com.lanveto.vo.supplyquotevo.SupplyQuoteVo;
+import cn.com.lanveto.vo.product.SupplyQuoteVo;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;

@@ -385,6 +385,7 @@ public class SupplyAskingPushFragment extends BaseFragment implements AbsListVie
                     // request. The request and the equipment list are sent as two separate JSON
                     // strings.
                     supplyAskingVo.setEquipmentName(saName);
+                    refreshSupplyAskingVo();
                     String supplyaskingequpments = gson.toJson(supplyAskingEquimentVoList);
                     String supplyasking = gson.toJson(supplyAskingVo);
                     LanvetoApi.addSupplyAsking(supplyasking, supplyaskingequpments, new AsyncHttpResponseHandler() {

@@ -1,10 +1,32 @@
 package cn.com.lanveto.android.app.ui.fragment;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.base.BaseFragment;
+import cn.com.lanveto.android.app.bean.SimpleBackPage;
+import cn.com.lanveto.android.app.utils.UIHelper;
 
 /**
- * Has no members; all behaviour is inherited from BaseFragment.
+ * The user's own pages: each row's tag is the number of the page it opens.
  */
 public class UserCenterFragment extends BaseFragment {
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_user_center, container, false);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) view).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            rows.getChildAt(i).setOnClickListener(this);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UIHelper.showSimpleBack(getActivity(), SimpleBackPage.getPageByValue(Integer.parseInt((String) v.getTag())));
+    }
 }

@@ -1,5 +1,7 @@
 package cn.com.lanveto.android.app.ui.widget.togglebutton.rebound;
 
+import com.facebook.rebound.Spring;
+
 /**
  * SpringListener provides a mechanism for listening to physics updates from a
  * Spring in the system. The four available listener callback methods are:

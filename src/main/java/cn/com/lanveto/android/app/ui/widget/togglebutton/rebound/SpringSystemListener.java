@@ -1,5 +1,7 @@
 package cn.com.lanveto.android.app.ui.widget.togglebutton.rebound;
 
+import com.facebook.rebound.BaseSpringSystem;
+
 /**
  * SpringSystemListener provides a listener method to be notified that the
  * state of the SpringSystem has changed.

@@ -1,5 +1,7 @@
 package cn.com.lanveto.android.app.ui.widget.togglebutton.rebound;
 
+import com.facebook.rebound.SpringLooper;
+
 /**
  * SteppingLooper provides a packaged manual time stepping mechanism. This looper
  * can be driven from any environment that is willing to provide a timestep

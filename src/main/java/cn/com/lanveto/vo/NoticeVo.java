@@ -1,0 +1,8 @@
+package cn.com.lanveto.vo;
+
+/**
+ * 通知
+ */
+public class NoticeVo extends BaseVo {
+
+}

@@ -1,0 +1,26 @@
+package cn.com.lanveto.vo.cms;
+
+import cn.com.lanveto.vo.EntityVo;
+
+/**
+ * 栏目
+ */
+public class ChannelVo extends EntityVo {
+
+	private String name;//名称
+	private String content;//内容（HTML）
+
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getContent() {
+		return content;
+	}
+	public void setContent(String content) {
+		this.content = content;
+	}
+}

@@ -1,0 +1,34 @@
+package cn.com.lanveto.vo.product;
+
+import cn.com.lanveto.vo.EntityVo;
+
+/**
+ * 成交记录
+ */
+public class SupplyQuoteAndEquipVo extends EntityVo {
+
+	private String companyName;//公司
+	private int number;//数量
+	private double price;//单价
+
+	public String getCompanyName() {
+		return companyName;
+	}
+	public void setCompanyName(String companyName) {
+		this.companyName = companyName;
+	}
+
+	public int getNumber() {
+		return number;
+	}
+	public void setNumber(int number) {
+		this.number = number;
+	}
+
+	public double getPrice() {
+		return price;
+	}
+	public void setPrice(double price) {
+		this.price = price;
+	}
+}

@@ -1,0 +1,41 @@
+// A stand-in for the Baidu push SDK's image disk cache: one PNG file per key in the cache folder; a bitmap read
+// back from disk also goes into the memory cache.
+package com.baidu.android.pushservice.a.a;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class c {
+
+    private final File dir;
+    private final h memoryCache;
+
+    public c(String dir, int version, int maxPixels, h memoryCache) {
+        this.dir = new File(dir);
+        this.memoryCache = memoryCache;
+    }
+
+    public void a(String key, Bitmap bitmap) {
+        dir.mkdirs();
+        try {
+            FileOutputStream out = new FileOutputStream(new File(dir, key));
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (IOException e) {
+            // the bitmap stays in the memory cache only
+        }
+    }
+
+    public Bitmap a(String key) {
+        File file = new File(dir, key);
+        Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+        if (bitmap != null) {
+            memoryCache.a(key, bitmap);
+        }
+        return bitmap;
+    }
+}
