@@ -157,7 +157,7 @@ final class Catalog {
             if (val != null) v.put("attrval" + i, str(val, "name"));
         }
         v.put("price", d.get("price"));
-        v.put("aprice", d.get("aprice"));
+        v.put("priceA", d.get("aprice"));
         return v;
     }
 

@@ -89,8 +89,8 @@ final class Misc {
         r.put("system/engineerappointment/insert", q -> {
             Map<String, Object> u = q.user();
             Map<String, Object> e = byId("engineers", q.s("engineerid"));
-            if (e == null) return fail("工程师不存在");
-            if (q.s("info") == null) return fail("请填写预约内容");
+            if (e == null) throw new Refuse("工程师不存在");
+            if (q.s("info") == null) throw new Refuse("请填写预约内容");
             t("appointments").add(map("id", newId("ea"), "userId", str(u, "id"), "engineerid", str(e, "id"), "info", q.s("info"), "createTime", now()));
             e.put("appointment", intOf(e, "appointment") + 1);
             news(str(e, "userId"), "engineerAbout", str(u, "name") + "预约了您：" + q.s("info"), str(e, "id"));

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import cn.com.lanveto.android.app.application.AppContext;
+import cn.com.lanveto.android.app.ui.activity.LoginActivity;
 import cn.com.lanveto.android.app.ui.activity.SimpleBackActivity;
 import cn.com.lanveto.common.AsyncHttpClient.ApiHttpClient;
 import standin.StandInServer;
@@ -60,6 +62,22 @@ public abstract class AppTestCase {
             sleep(20);
         }
         settle();
+    }
+
+    /** Logs in through LoginActivity, as the un_login prompts do; the demo users' password is 123456. */
+    protected static void login(String mobile) {
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.et_username, mobile);
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_login);
+        if (!AppContext.getInstance().isLogin()) {
+            throw new AssertionError("log-in failed");
+        }
+    }
+
+    /** Logs in the demo user 13800000000 (u1). */
+    protected static void login() {
+        login("13800000000");
     }
 
     /** Opens page N the way the app does: SimpleBackActivity with BUNDLE_KEY_PAGE and the caller's extras. */
