@@ -234,7 +234,7 @@ final class Orders {
     private static double unitPrice(Map<String, Object> line, Map<String, Object> u) {
         Map<String, Object> pv = (Map<String, Object>) line.get("productVo");
         Map<String, Object> d = (Map<String, Object>) line.get("platformEquipAttrDetailVo");
-        double unit = intOf(pv, "reportFlag") == 1 ? num(line, "price") : d != null ? Catalog.price(d, u) : Catalog.price(pv);
+        double unit = intOf(pv, "reportFlag") == 1 ? num(line, "price") : d != null ? Catalog.price(map("price", d.get("price"), "aprice", d.get("priceA")), u) : Catalog.price(pv);
         if (unit <= 0) throw new Refuse("商品暂无价格：" + str(pv, "brand") + " " + str(pv, "model"));
         return unit;
     }

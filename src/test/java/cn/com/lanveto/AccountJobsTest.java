@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.lanveto.android.app.application.AppContext;
@@ -165,6 +166,7 @@ public class AccountJobsTest extends AppTestCase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("发现新版本"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
 
@@ -209,7 +211,7 @@ public class AccountJobsTest extends AppTestCase {
         @SuppressWarnings("unchecked")
         Map<String, Object> ext = (Map<String, Object>) user("u2").get("ext");
         assertEquals("李娜", ext.get("idname"));
-        assertTrue(String.valueOf(ext.get("idcardphoto")).contains("/upload/"));
+        assertTrue(String.valueOf(ext.get("idcardphoto")).contains("_lanveto_crop_"));
     }
 
     /** J12: every row of the user centre opens its page. */
@@ -324,6 +326,7 @@ public class AccountJobsTest extends AppTestCase {
 
     /** Chooses the album in the open picture dialog, returns a picture, then the crop writes its output. */
     private static void pickPictureAndCrop(Activity page) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, IdAuditFragment.ACTION_TYPE_ALBUM, 0);
         settle();

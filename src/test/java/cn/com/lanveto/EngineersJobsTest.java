@@ -27,15 +27,12 @@ import com.facebook.rebound.Spring;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +46,7 @@ import standin.StandInServer;
 public class EngineersJobsTest extends AppTestCase {
 
     private static void pick(Activity activity, int spinnerId, int position) {
-        ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(position, true);
         settle();
     }
 
@@ -104,17 +101,17 @@ public class EngineersJobsTest extends AppTestCase {
         extras.putString("engineerIdStr", "e2");
         SimpleBackActivity detail = openPage(19, extras);
         click(detail, R.id.btn_appointment);
-        assertEquals("LoginActivity", shadowOf(detail).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginActivity"));
     }
 
     /** J44: the category filter narrows the documents; the detail shows one and leads to its engineer. */
     @Test
     public void documentsFilterAndDetail() {
         SimpleBackActivity list = openPage(17, null);
-        assertTrue(texts(list).contains("舞台灯光控制方案"));
+        assertTrue(texts(list).contains("会议室音视频系统设计指南"));
         pick(list, R.id.sp_category, 3);
         assertTrue(texts(list).contains("网络摄像机安装规范"));
-        assertFalse(texts(list).contains("舞台灯光控制方案"));
+        assertFalse(texts(list).contains("会议室音视频系统设计指南"));
         clickRow(list, R.id.listview, 0);
         Activity detail = next(list);
         String shown = texts(detail);
@@ -165,14 +162,14 @@ public class EngineersJobsTest extends AppTestCase {
     /** J48: the quests page opens; the test page tells where it is touched; the spinner demo picks an item. */
     @Test
     public void questTestAndSpinnerPages() {
-        assertEquals("任务", openPage(4, null).getSupportActionBar().getTitle().toString());
+        assertEquals("任务", openPage(4, null).getTitle().toString());
         SimpleBackActivity test = openPage(777, null);
         long now = SystemClock.uptimeMillis();
         test.findViewById(R.id.lo_whole).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 42f, 0));
         assertEquals("42.0", ShadowToast.getTextOfLatestToast());
         SpinerWindowDemoActivity demo = Robolectric.buildActivity(SpinerWindowDemoActivity.class).setup().get();
         demo.findViewById(R.id.ll_lowwarn).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ListView rows = (ListView) popup.getContentView().findViewById(R.id.listview);
         rows.performItemClick(null, 2, 2);

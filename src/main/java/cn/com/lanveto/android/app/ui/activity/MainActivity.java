@@ -2,8 +2,10 @@ package cn.com.lanveto.android.app.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.base.BaseFragment;
@@ -14,33 +16,59 @@ import cn.com.lanveto.android.app.ui.fragment.ProductFragment;
 import cn.com.lanveto.android.app.ui.fragment.UserCenterFragment;
 
 /**
- * The launcher: five tabs, home, products, supply and demand, explore and me.
+ * The launcher: five tab buttons, home, products, supply and demand, explore and me. A tab's page
+ * is made on its first visit and kept while other tabs show.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private FragmentTabHost mTabHost;
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_product, R.id.tab_supply,
+            R.id.tab_explore, R.id.tab_me};
+    private static final Class<?>[] TAB_PAGES = {HomeViewFragment.class, ProductFragment.class,
+            MessageViewFragment.class, ExploreViewFragment.class, UserCenterFragment.class};
+
+    private Fragment mCurrentPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
-        addTab("home", R.string.main_tab_home, HomeViewFragment.class);
-        addTab("product", R.string.main_tab_product, ProductFragment.class);
-        addTab("supply", R.string.main_tab_supply, MessageViewFragment.class);
-        addTab("explore", R.string.main_tab_explore, ExploreViewFragment.class);
-        addTab("me", R.string.main_tab_me, UserCenterFragment.class);
+        for (int id : TAB_IDS) {
+            findViewById(id).setOnClickListener(this);
+        }
+        onClick(findViewById(R.id.tab_home));
     }
 
-    private void addTab(String tag, int title, Class<?> clss) {
-        mTabHost.addTab(mTabHost.newTabSpec(tag).setIndicator(getString(title)), clss, null);
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            View tab = findViewById(TAB_IDS[i]);
+            tab.setSelected(tab == v);
+            if (tab == v) {
+                showPage(TAB_PAGES[i].getName());
+            }
+        }
+    }
+
+    private void showPage(String name) {
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment page = fm.findFragmentByTag(name);
+        FragmentTransaction ft = fm.beginTransaction();
+        if (mCurrentPage != null) {
+            ft.hide(mCurrentPage);
+        }
+        if (page == null) {
+            page = Fragment.instantiate(this, name);
+            ft.add(R.id.realtabcontent, page, name);
+        } else {
+            ft.show(page);
+        }
+        ft.commit();
+        mCurrentPage = page;
     }
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(mTabHost.getCurrentTabTag());
-        if (fragment instanceof BaseFragment && ((BaseFragment) fragment).onBackPressed()) {
+        if (mCurrentPage instanceof BaseFragment && ((BaseFragment) mCurrentPage).onBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -40,6 +40,7 @@ public class CategoryRightFragmentNew extends BaseListFragment<EquipAttributesVo
 			// A missing BUNDLE_PRODUCT key replaces "recommend" with null here.
 			productType = args.getString(BUNDLE_PRODUCT);
 		}
+		setHasOptionsMenu(true);
 	}
 
 	

@@ -40,6 +40,7 @@ public class CategorySecondRightFragment extends BaseListFragment<EquipAttribute
 			// cache key.
 			productType = args.getString(BUNDLE_PRODUCT);
 		}
+		setHasOptionsMenu(true);
 	}
 
 	

@@ -383,7 +383,7 @@ public class IdAuditFragment extends BaseFragment {
                 // Checks run in order: name, id number, uploaded id photo, work unit. Only the
                 // first failure is reported. Position and region are not checked.
                 if (mEtIdname.length() == 0) {
-                    mEtIdname.setError("请填写真是姓名");
+                    mEtIdname.setError("请填写真实姓名");
                 } else if (mEtIdnumber.length() == 0) {
                     mEtIdnumber.setError("请填写身份证号");
                 } else if (mUserExtVo.getIdcardphoto() == null) {

@@ -194,6 +194,11 @@ public class MyMessageFragment extends BaseFragment {
                 int code = responseMsg.getFlag();
                 if (code != 0) {
                     AllSysUserNewsVo[] vos = responseMsg.getData();
+                    tv_message_quote_num.setVisibility(View.GONE);
+                    tv_message_bidWinning_num.setVisibility(View.GONE);
+                    tv_message_demandreply_num.setVisibility(View.GONE);
+                    tv_message_demandbid_num.setVisibility(View.GONE);
+                    tv_message_engineerabout_num.setVisibility(View.GONE);
                     if (vos.length > 0) {
                         for (int i = 0; i < vos.length; i++) {
                             // Null entries are skipped. Types match case-insensitively, and
@@ -203,7 +208,7 @@ public class MyMessageFragment extends BaseFragment {
                                 continue;
                             } else if (vos[i].getType().equalsIgnoreCase("quote")) {
                                 // The badge text is set and shown only for a positive count. A
-                                // zero or negative count leaves the badge unchanged. For example,
+                                // zero or negative count leaves the badge hidden. For example,
                                 // a count of 3 shows "3".
                                 if (vos[i].getCount() > 0) {
                                     tv_message_quote_num.setText(String.valueOf(vos[i].getCount()));

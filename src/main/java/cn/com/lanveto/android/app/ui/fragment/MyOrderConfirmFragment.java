@@ -531,7 +531,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
             }else if(shopcartVo.getPlatformEquipAttrDetailVo()==null){
                 priceStr=ProductVo.getPriceStr(shopcartVo.getProductVo());
             }else{
-                priceStr=ProductVo.getPriceStr(shopcartVo.getProductVo(),shopcartVo.getPlatformEquipAttrDetailVo(),AppContext.getInstance().getProperty(""));
+                priceStr=ProductVo.getPriceStr(shopcartVo.getProductVo(),shopcartVo.getPlatformEquipAttrDetailVo(),AppContext.getInstance().getProperty("user.roleNames"));
             }
             // The price string must parse as a number, or Double.parseDouble throws
             // NumberFormatException and the whole total fails.

@@ -600,7 +600,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
             } else if (shopcartvo.getPlatformEquipAttrDetailVo() == null) {
                 finalPriceStr = ProductVo.getPriceStr(shopcartvo.getProductVo());
             } else {
-                finalPriceStr = ProductVo.getPriceStr(shopcartvo.getProductVo(), shopcartvo.getPlatformEquipAttrDetailVo(), AppContext.getInstance().getProperty(""));
+                finalPriceStr = ProductVo.getPriceStr(shopcartvo.getProductVo(), shopcartvo.getPlatformEquipAttrDetailVo(), AppContext.getInstance().getProperty("user.roleNames"));
             }
 
             // For example, 2 × "15.5" plus 1 × "3" gives 34.0. The total is shown as the raw
