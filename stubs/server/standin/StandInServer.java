@@ -64,6 +64,9 @@ public final class StandInServer {
     public static synchronized void start() {
         if (server != null) return;
         if (db == null) reset();
+        // Robolectric loads this class anew for each test class: the server of an earlier loader gives way.
+        Object earlier = System.getProperties().get("standin.server");
+        if (earlier instanceof HttpServer) ((HttpServer) earlier).stop(0);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.shop.example"), 80), 0);
         } catch (Exception e) {
@@ -76,6 +79,7 @@ public final class StandInServer {
             return th;
         }));
         server.start();
+        System.getProperties().put("standin.server", server);
     }
 
     /** State back to the seed (catalogue, users, orders... from stubs/server/seed.json). */

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
@@ -218,8 +217,7 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void userCenterOpensTheUsersPages() {
         MainActivity main = start(MainActivity.class, null);
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
-        settle();
+        click(main, R.id.tab_me);
         String texts = texts(main);
         for (String row : new String[]{"我的订单", "我的询价订单", "我的询价", "我的报价", "我的需求", "我的库存", "我的消息", "收货地址", "我的资料", "设置"}) {
             assertTrue(row, texts.contains(row));
@@ -258,8 +256,7 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void exploreAndScan() {
         MainActivity main = start(MainActivity.class, null);
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("explore");
-        settle();
+        click(main, R.id.tab_explore);
         Activity scan = next(main, R.id.rl_scan);
         assertTrue(scan instanceof ScanActivity);
         assertTrue(texts(scan).contains("相机"));
@@ -274,8 +271,7 @@ public class AccountJobsTest extends AppTestCase {
 
     private static Activity fromUserCenter(int page) {
         MainActivity main = start(MainActivity.class, null);
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
-        settle();
+        click(main, R.id.tab_me);
         main.getWindow().getDecorView().findViewWithTag(String.valueOf(page)).performClick();
         return next(main);
     }

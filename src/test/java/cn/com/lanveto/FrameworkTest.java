@@ -62,6 +62,8 @@ public class FrameworkTest extends AppTestCase {
         scrollToEnd(page, list);
         assertEquals(22, adapter.getData().size());
         assertTrue(first == adapter.getItem(0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        System.out.println("LIST TEXTS " + texts(list));
         assertTrue(texts(list).contains("已加载全部"));
 
         long requests = ((ThreadPoolExecutor) ApiHttpClient.getHttpClient().getThreadPool()).getTaskCount();

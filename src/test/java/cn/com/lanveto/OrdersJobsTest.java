@@ -56,7 +56,8 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals(2, mine("carts", "userid").size());
         assertTrue(texts(cart).contains("合计: ¥ 11358.0"));
         click(cart, R.id.btn_close_account);
-        assertEquals(2, StringUtils.countMatches(texts(next(cart)), "购买数目:2"));
+        String confirm = texts(next(cart));
+        assertTrue(confirm, confirm.contains("小计：¥ 9998.0") && confirm.contains("小计：¥ 1360.0"));
     }
 
     /** J22: the checked lines are ordered with the default address; the payment stand-in answers unpaid. */
@@ -74,6 +75,122 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals(0, mine("carts", "userid").size());
         assertEquals(Activity.RESULT_CANCELED, pay(confirm));
         assertFalse(confirm.isFinishing());
+    }
+
+    /** J23: my orders by state: pay (unpaid), remove a waiting order, sign a shipped one. */
+    @Test
+    public void myOrdersByState() {
+        login();
+        SimpleBackActivity orders = openPage(37, null);
+        View waitPayment = tab(orders, 0);
+        assertTrue(texts(waitPayment).contains("订单编号:20240101100001"));
+        row(waitPayment, R.id.listview, 0, R.id.btn_order_payment);
+        assertEquals(Activity.RESULT_CANCELED, pay(orders));
+        row(waitPayment, R.id.listview, 0, R.id.btn_remove);
+        assertEquals(null, record("orders", "o1"));
+        assertFalse(texts(waitPayment).contains("订单编号:20240101100001"));
+        row(tab(orders, 2), R.id.listview, 0, R.id.btn_order_sign);
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("wait_evaluate", record("orders", "o3").get("orderType"));
+    }
+
+    /** J24: a shipped order's logistics, newest trace first. */
+    @Test
+    public void logistics() {
+        login();
+        SimpleBackActivity orders = openPage(37, null);
+        row(tab(orders, 2), R.id.listview, 0, R.id.btn_order_logistics);
+        String texts = texts(next(orders));
+        assertTrue(texts, texts.contains("顺丰速运") && texts.contains("SF1000000001"));
+        assertTrue(texts, texts.indexOf("正在派送中") < texts.indexOf("已收取快件"));
+    }
+
+    /** J26: addresses: set the default, delete, add (a missing mobile refused first), update. */
+    @Test
+    public void addresses() {
+        login();
+        Activity list = openPage(49, null);
+        View root = list.getWindow().getDecorView();
+        assertTrue(texts(list).contains("北京市朝阳区建国路88号"));
+        row(root, R.id.listview, 1, R.id.rb_address_check);
+        assertEquals("yes", record("addresses", "a2").get("defaultAddress"));
+        assertEquals("no", record("addresses", "a1").get("defaultAddress"));
+        row(root, R.id.listview, 0, R.id.bt_address_delete);
+        assertEquals(null, record("addresses", "a1"));
+
+        click(list, R.id.bt_myaddress_add);
+        Activity add = next(list);
+        type(add, R.id.et_address_personname, "赵强");
+        type(add, R.id.et_address_detailaddress, "北京市西城区金融街9号");
+        click(add, R.id.btn_pr_push);
+        assertNotNull(((EditText) add.findViewById(R.id.et_address_phone)).getError());
+        type(add, R.id.et_address_phone, "13611112222");
+        click(add, R.id.btn_pr_push);
+        assertTrue(add.isFinishing());
+        assertEquals("北京市西城区金融街9号", mine("addresses", "user_id").get(1).get("address"));
+
+        row(root, R.id.listview, 0, R.id.bt_address_edit);
+        Activity update = next(list);
+        assertEquals("王芳", ((EditText) update.findViewById(R.id.et_address_personname)).getText().toString());
+        type(update, R.id.et_address_detailaddress, "北京市朝阳区建国路99号");
+        click(update, R.id.btn_pr_push);
+        assertEquals("北京市朝阳区建国路99号", record("addresses", "a2").get("address"));
+        assertEquals("yes", record("addresses", "a2").get("defaultAddress"));
+    }
+
+    /** J27: province, then city: the region is stored as "1-34" / "北京-北京" and the page closes. */
+    @Test
+    public void regionChoose() {
+        Activity region = openPage(16, null);
+        View root = region.getWindow().getDecorView();
+        assertTrue(texts(region).contains("山东"));
+        ((ListView) region.findViewById(R.id.lv_catalog0)).performItemClick(null, 0, 0);
+        settle();
+        ListView cities = (ListView) region.findViewById(R.id.lv_catalog1);
+        assertEquals(1, cities.getAdapter().getCount() - 1);
+        cities.performItemClick(null, 0, 0);
+        settle();
+        assertEquals("1-34", AppContext.getInstance().getProperty("region.code"));
+        assertEquals("北京-北京", AppContext.getInstance().getProperty("region.name"));
+        assertTrue(region.isFinishing());
+    }
+
+    /** J28: the group buys with their countdowns; a row opens its detail; the dialog's quantity is kept. */
+    @Test
+    public void groupBuys() {
+        login();
+        Activity list = openPage(48, null);
+        String texts = texts(list);
+        assertTrue(texts, texts.contains("网络摄像机 海康威视 DS-2CD3T46") && texts.contains("12人已抢"));
+        row(list.getWindow().getDecorView(), R.id.listview, 1, R.id.btn_inventory_push);
+        Activity detail = next(list);
+        assertTrue(texts(detail).contains("￥599.0"));
+        click(detail, R.id.layout_purchase);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.btn_producnt_num_plus).performClick();
+        dialog.findViewById(R.id.btn_positive).performClick();
+        settle();
+        assertTrue(texts(detail).contains("已选定数量      2"));
+    }
+
+    /** A paid answer (set by the test) takes the order off the waiting-for-payment tab. */
+    @Test
+    public void paidOrderLeavesThePaymentTab() {
+        login();
+        PayDemoActivity.sPaid = true;
+        SimpleBackActivity orders = openPage(37, null);
+        View waitPayment = tab(orders, 0);
+        row(waitPayment, R.id.listview, 0, R.id.btn_order_payment);
+        assertEquals(Activity.RESULT_OK, pay(orders));
+        assertFalse(texts(waitPayment).contains("订单编号:20240101100001"));
+    }
+
+    /** The current tab of a BaseViewPagerFragment page, shown. */
+    private static View tab(SimpleBackActivity activity, int position) {
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(position);
+        settle();
+        Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+        return page.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
     }
 
     private static void row(View root, int list, int position, int id) {
