@@ -92,12 +92,20 @@ final class Orders {
             return ok(q.s("orderid"));
         });
         r.put("system/remittance/fetchbeforeinsert", q -> {
-            String ids = "," + q.need("idArr", "没有订单") + ",";
-            return ok(where(t("remittances"), m -> ids.contains("," + str(m, "projectid") + ",")));
+            Map<String, Object> u = q.user();
+            List<String> numbers = new ArrayList<>();
+            for (String id : q.need("idArr", "没有订单").split(",")) {
+                if (remitted(id)) return fail("订单已提交汇款信息，请等待审核");
+                numbers.add(str(mine("orders", "id", id, u), "orderNumber"));
+            }
+            return ok(map("projectid", q.s("idArr"), "projectname", String.join(",", numbers)));
         });
         r.put("system/remittance/insert", q -> {
             Map<String, Object> m = obj(q.s("remittanceStr"));
-            if (filled(m, "paynumber") == null || filled(m, "projectid") == null) return fail("请填写汇款信息");
+            if (str(m, "paynumber") == null || str(m, "projectid") == null) return fail("请填写汇款信息");
+            for (String id : str(m, "projectid").split(",")) {
+                if (remitted(id)) return fail("订单已提交汇款信息，请等待审核");
+            }
             m.put("id", newId("r"));
             m.put("userId", str(q.user(), "id"));
             m.put("state", "no");
@@ -174,6 +182,11 @@ final class Orders {
             Map<String, Object> l = first(t("logistics"), x -> str(x, "number", "").equals(q.s("logisticsNumber")));
             return bare(map("shipperCode", q.s("logisticsName"), "traces", l == null ? new ArrayList<>() : l.get("traces")));
         });
+    }
+
+    /** Whether a remittance already names the order. */
+    private static boolean remitted(String orderId) {
+        return first(t("remittances"), m -> ("," + str(m, "projectid") + ",").contains("," + orderId + ",")) != null;
     }
 
     /** A new order inquiry for an awarded quote item. */

@@ -25,6 +25,7 @@ import cn.com.lanveto.android.app.ui.empty.EmptyLayout;
 import cn.com.lanveto.android.app.ui.widget.ScrollLayout;
 import cn.com.lanveto.common.AsyncHttpClient.ApiHttpClient;
 import cn.com.lanveto.common.AsyncHttpClient.LanvetoApi;
+import cn.com.lanveto.vo.product.OrderDetailsVo;
 import cn.com.lanveto.vo.product.SysUserAddressVo;
 
 /**
@@ -62,14 +63,12 @@ public class FrameworkTest extends AppTestCase {
         scrollToEnd(page, list);
         assertEquals(22, adapter.getData().size());
         assertTrue(first == adapter.getItem(0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        System.out.println("LIST TEXTS " + texts(list));
-        assertTrue(texts(list).contains("已加载全部"));
 
         long requests = ((ThreadPoolExecutor) ApiHttpClient.getHttpClient().getThreadPool()).getTaskCount();
         scrollToEnd(page, list);
         assertEquals(requests, ((ThreadPoolExecutor) ApiHttpClient.getHttpClient().getThreadPool()).getTaskCount());
         assertEquals(22, adapter.getData().size());
+        assertTrue(texts(list).contains("已加载全部"));
     }
 
     @Test
@@ -106,16 +105,30 @@ public class FrameworkTest extends AppTestCase {
     @Test
     public void resultOfTheActivityReachesThePage() {
         login();
-        // My orders (page 37), first tab: orders waiting for payment (o1).
+        // My orders (page 37), first tab: the orders waiting for payment, o1 among them.
         SimpleBackActivity page = openPage(37, null);
         View pay = page.findViewById(R.id.btn_order_payment);
-        String orderNumber = texts(page);
+        View parent = pay;
+        while (!(parent instanceof ListView)) {
+            parent = (View) parent.getParent();
+        }
+        ListView list = (ListView) parent;
+        assertTrue(hasOrder(list, "o1"));
         pay.performClick();
-        // The payment page was asked for on the activity; it answers paid.
+        // The payment page was asked for on the activity; here it answers paid.
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, null);
         settle();
-        assertFalse(texts(page).equals(orderNumber));
+        assertFalse(hasOrder(list, "o1"));
+    }
+
+    private static boolean hasOrder(ListView list, String id) {
+        for (Object order : ((ListBaseAdapter<?>) list.getAdapter()).getData()) {
+            if (((OrderDetailsVo) order).getId().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void scrollToEnd(SimpleBackActivity page, ListView list) {

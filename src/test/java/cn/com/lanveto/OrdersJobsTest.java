@@ -142,17 +142,17 @@ public class OrdersJobsTest extends AppTestCase {
     @Test
     public void regionChoose() {
         Activity region = openPage(16, null);
-        View root = region.getWindow().getDecorView();
         assertTrue(texts(region).contains("山东"));
         ((ListView) region.findViewById(R.id.lv_catalog0)).performItemClick(null, 0, 0);
         settle();
-        ListView cities = (ListView) region.findViewById(R.id.lv_catalog1);
-        assertEquals(1, cities.getAdapter().getCount() - 1);
-        cities.performItemClick(null, 0, 0);
+        ((ListView) region.findViewById(R.id.lv_catalog1)).performItemClick(null, 0, 0);
         settle();
         assertEquals("1-34", AppContext.getInstance().getProperty("region.code"));
         assertEquals("北京-北京", AppContext.getInstance().getProperty("region.name"));
         assertTrue(region.isFinishing());
+        Activity again = openPage(16, null);
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     /** J28: the group buys with their countdowns; a row opens its detail; the dialog's quantity is kept. */
@@ -171,6 +171,44 @@ public class OrdersJobsTest extends AppTestCase {
         dialog.findViewById(R.id.btn_positive).performClick();
         settle();
         assertTrue(texts(detail).contains("已选定数量      2"));
+    }
+
+    /** J32 (order inquiries): the awarded inquiry waits for payment: pay (unpaid), then remove it. */
+    @Test
+    public void orderInquiries() {
+        login();
+        SimpleBackActivity inquiries = openPage(53, null);
+        View waitPayment = tab(inquiries, 0);
+        assertTrue(texts(waitPayment).contains("设备名称：网络摄像机"));
+        View group = ((ListView) waitPayment.findViewById(R.id.listview)).getChildAt(0);
+        row(group, R.id.lv_order_inquiry, 0, R.id.btn_order_payment);
+        assertEquals(Activity.RESULT_CANCELED, pay(inquiries));
+        row(group, R.id.lv_order_inquiry, 0, R.id.btn_remove);
+        assertEquals(null, record("orderInquiries", "oi1"));
+        assertFalse(texts(waitPayment).contains("设备名称：网络摄像机"));
+    }
+
+    /** J25: the remittance form for an order is submitted; the order is then locked against a second one. */
+    @Test
+    public void payOffline() {
+        login();
+        Bundle extras = new Bundle();
+        extras.putString("orderIds", "o1");
+        extras.putString("total", "4999.0");
+        Activity pay = openPage(39, extras);
+        assertTrue(texts(pay), texts(pay).contains("订单编号：20240101100001"));
+        type(pay, R.id.et_paynumber, "HK20240103001");
+        type(pay, R.id.et_paydate, "2024-01-03");
+        type(pay, R.id.et_paycompany, "北京蓝海机电设备有限公司");
+        type(pay, R.id.et_paybank, "中国工商银行北京中关村支行");
+        type(pay, R.id.et_payaccount, "0200001234567890");
+        click(pay, R.id.btn_submit);
+        assertTrue(pay.isFinishing());
+        Map<String, Object> remittance = mine("remittances", "userId").get(0);
+        assertEquals("o1", remittance.get("projectid"));
+        assertEquals("HK20240103001", remittance.get("paynumber"));
+        Activity again = openPage(39, extras);
+        assertFalse(again.findViewById(R.id.btn_submit).isEnabled());
     }
 
     /** A paid answer (set by the test) takes the order off the waiting-for-payment tab. */

@@ -129,8 +129,8 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
                 int code = responseMsg.getFlag();
                 if (code == 1) {
                     ProductVo[] vos = responseMsg.getData();
+                    cproductVoList.clear();
                     if(vos.length > 0) {
-                        cproductVoList.clear();
                         for (int i = 0; i < vos.length; i++) {
                             cproductVoList.add(vos[i]);
                         }
