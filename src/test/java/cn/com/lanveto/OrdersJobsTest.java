@@ -7,13 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -188,9 +195,9 @@ public class OrdersJobsTest extends AppTestCase {
         assertFalse(texts(waitPayment).contains("设备名称：网络摄像机"));
     }
 
-    /** J25: the remittance form for an order is submitted; the order is then locked against a second one. */
+    /** J25: the remittance form with its slip photo is submitted; the order is then locked against a second one. */
     @Test
-    public void payOffline() {
+    public void payOffline() throws Exception {
         login();
         Bundle extras = new Bundle();
         extras.putString("orderIds", "o1");
@@ -202,13 +209,52 @@ public class OrdersJobsTest extends AppTestCase {
         type(pay, R.id.et_paycompany, "北京蓝海机电设备有限公司");
         type(pay, R.id.et_paybank, "中国工商银行北京中关村支行");
         type(pay, R.id.et_payaccount, "0200001234567890");
+        File slip = File.createTempFile("slip", ".png");
+        Files.write(slip.toPath(), new byte[]{1, 2, 3});
+        click(pay, R.id.img_payfile);
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(slip)));
+        settle();
         click(pay, R.id.btn_submit);
         assertTrue(pay.isFinishing());
         Map<String, Object> remittance = mine("remittances", "userId").get(0);
         assertEquals("o1", remittance.get("projectid"));
         assertEquals("HK20240103001", remittance.get("paynumber"));
-        Activity again = openPage(39, extras);
+        assertTrue(remittance.get("payfile").toString().startsWith("http://www.shop.example/upload/"));
+        SimpleBackActivity again = openPage(39, extras);
         assertFalse(again.findViewById(R.id.btn_submit).isEnabled());
+        tab(again, 1).findViewById(R.id.btn_submit).performClick();
+        assertEquals("4999.0", shadowOf(again).getNextStartedActivity().getStringExtra("order_fee"));
+    }
+
+    /** Submitting with no address is refused; an address added in the dialog (a bad mobile refused first) is used. */
+    @Test
+    public void orderNeedsAnAddress() {
+        login();
+        Activity cart = openPage(15, null);
+        click(cart, R.id.btn_close_account);
+        Activity confirm = next(cart);
+        View root = confirm.getWindow().getDecorView();
+        click(confirm, R.id.lo_address);
+        row(root, R.id.lv_catalog1, 0, R.id.btn_delete);
+        row(root, R.id.lv_catalog1, 0, R.id.btn_delete);
+        assertEquals(0, mine("addresses", "user_id").size());
+        click(confirm, R.id.btn_order_submit);
+        assertEquals("您尚未选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, mine("orders", "userId").size());
+
+        click(confirm, R.id.lo_add_address);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_address_phone)).setText("1380000");
+        ((EditText) dialog.findViewById(R.id.et_address_detailaddress)).setText("天津市和平区南京路1号");
+        dialog.findViewById(R.id.btn_pr_push).performClick();
+        assertNotNull(((EditText) dialog.findViewById(R.id.et_address_phone)).getError());
+        ((EditText) dialog.findViewById(R.id.et_address_phone)).setText("13800000000");
+        dialog.findViewById(R.id.btn_pr_push).performClick();
+        frame();
+        assertTrue(texts(confirm).contains("收货地址：天津市和平区南京路1号"));
+        click(confirm, R.id.btn_order_submit);
+        assertEquals("天津市和平区南京路1号", mine("orders", "userId").get(4).get("address"));
     }
 
     /** A paid answer (set by the test) takes the order off the waiting-for-payment tab. */
@@ -234,6 +280,13 @@ public class OrdersJobsTest extends AppTestCase {
     private static void row(View root, int list, int position, int id) {
         ListView lv = (ListView) root.findViewById(list);
         lv.getChildAt(position - lv.getFirstVisiblePosition()).findViewById(id).performClick();
+        frame();
+    }
+
+    /** Lets a frame pass, so that changed lists lay out their rows again. */
+    private static void frame() {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         settle();
     }
 
@@ -242,7 +295,7 @@ public class OrdersJobsTest extends AppTestCase {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         PayDemoActivity pay = Robolectric.buildActivity(PayDemoActivity.class, request.intent).setup().get();
         shadowOf(from).receiveResult(request.intent, shadowOf(pay).getResultCode(), null);
-        settle();
+        frame();
         return shadowOf(pay).getResultCode();
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.com.lanveto.R;
@@ -45,7 +46,7 @@ public class AddressModifyDialog extends Dialog {
 
         public AddressModifyDialog create() {
             final AddressModifyDialog dialog = new AddressModifyDialog(context, R.style.dialog_common);
-            View layout = LayoutInflater.from(context).inflate(R.layout.fragment_address_update, null);
+            View layout = LayoutInflater.from(dialog.getContext()).inflate(R.layout.fragment_address_update, null);
             final EditText etPerson = (EditText) layout.findViewById(R.id.et_address_personname);
             final EditText etCompany = (EditText) layout.findViewById(R.id.et_company_name);
             final EditText etPhone = (EditText) layout.findViewById(R.id.et_address_phone);
@@ -94,6 +95,7 @@ public class AddressModifyDialog extends Dialog {
                 }
             });
             dialog.setContentView(layout);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             return dialog;
         }
     }

@@ -236,8 +236,8 @@ public class InventoryPushFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                ResponseMsg<String> responseMsg = new Gson().fromJson(new String(responseBody),
-                        new TypeToken<ResponseMsg<String>>() {
+                ResponseMsg<InventoryReleaseVo> responseMsg = new Gson().fromJson(new String(responseBody),
+                        new TypeToken<ResponseMsg<InventoryReleaseVo>>() {
                         }.getType());
                 if (responseMsg.getFlag() == 1) {
                     Toast.makeText(BaseApplication.context(), "发布成功", Toast.LENGTH_SHORT).show();

@@ -173,6 +173,7 @@ public class RegionChooseFragment extends BaseFragment implements
         mLvCatalog0.setAdapter(mRegionAdapter0);
 
         // "ROOT" asks the server for the top level. Later requests use the tapped parent's id.
+        curScreen = SCREEN_CATALOG_0;
         mCurrentTag = "ROOT";
         sendRequestCatalogData(mCatalog0Handler);
 

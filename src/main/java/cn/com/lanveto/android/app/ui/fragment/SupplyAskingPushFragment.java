@@ -63,7 +63,7 @@ public class SupplyAskingPushFragment extends BaseFragment implements AbsListVie
 
     /**
      * These fields are static, so one copy is shared by every instance of the fragment and keeps
-     * its value after an instance closes. curScreen decides what back does.
+     * its value after an instance closes. curScreen decides what back does; initView starts it at 0.
      */
     private static int mState = 0;
     private static Page page;
@@ -258,6 +258,7 @@ public class SupplyAskingPushFragment extends BaseFragment implements AbsListVie
         // Must come before any @InjectView field below is used.
         ButterKnife.inject(this, view);
         mScrollLayout.setIsScroll(false);
+        curScreen = SCREEN_CATALOG_0;
         // The watchers are attached only later, so these prefilled values do not reach
         // supplyAskingVo from here. initData sets them separately.
         mEtSaskeqName.setText(AppContext.getInstance().getProperty("user.name"));

@@ -330,6 +330,7 @@ public class SupplyQuotePushFragment extends BaseFragment {
         });
         // Swiping is off, so screens change only through the buttons and back.
         mScrollLayout.setIsScroll(false);
+        curScreen = SCREEN_CATALOG_0;
         // Start in the loading state with the bottom bar hidden until data arrives. Tapping the
         // error layout repeats the same request.
         mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
