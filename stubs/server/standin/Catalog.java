@@ -20,13 +20,10 @@ final class Catalog {
             String code = q.s("typeCode"), state = q.s("state"), kw = q.s("keyword");
             List<Map<String, Object>> l = where(t("products"), p -> (code == null || str(p, "typeCode", "").startsWith(code))
                     && (state == null || state.equalsIgnoreCase(str(p, "state")))
-                    && (kw == null || has(str(p, "name") + " " + str(p, "brand") + " " + str(p, "model") + " " + typeName(p), kw)));
-            if (q.b("orderByUpdateDateTime")) sort(l, "updateTime", true);
+                    && has(str(p, "name") + " " + str(p, "brand") + " " + str(p, "model") + " " + typeName(p), kw));
             if (q.b("orderByTypeCode")) sort(l, "typeCode", false);
             if (q.b("orderBySortId")) sort(l, "sortId", false);
-            List<Object> views = new ArrayList<>();
-            for (Map<String, Object> p : l) views.add(base(p));
-            return page(views, q);
+            return page(views(l, Catalog::base), q);
         };
         r.put("system/product/list", products);
         r.put("system/product/searchlist", products);
@@ -42,13 +39,8 @@ final class Catalog {
             }
             return ok(l);
         });
-        r.put("system/groupon/list", q -> {
-            List<Map<String, Object>> l = where(t("groupons"), g -> q.s("state") == null || q.s("state").equals(str(g, "state")));
-            if (q.b("orderByCreateTime")) sort(l, "createTime", true);
-            List<Object> views = new ArrayList<>();
-            for (Map<String, Object> g : l) views.add(groupon(g));
-            return page(views, q);
-        });
+        r.put("system/groupon/list", q -> page(views(where(t("groupons"), g -> q.s("state") == null || q.s("state").equals(str(g, "state"))),
+                Catalog::groupon), q));
         r.put("system/groupon/getGrouponById", q -> {
             Map<String, Object> g = byId("groupons", q.s("grouponid"));
             if (g == null) return none("团购不存在");
@@ -69,8 +61,7 @@ final class Catalog {
 
     /** Children of a category id ("ROOT" for the top), each with up to 6 products of its subtree. */
     static List<Object> categories(String parentId, Req q) {
-        List<Map<String, Object>> l = where(t("categories"), c -> parentId != null && parentId.equals(str(c, "parentId"))
-                && has(str(c, "name"), q.s("keyword")));
+        List<Map<String, Object>> l = where(t("categories"), c -> parentId != null && parentId.equals(str(c, "parentId")));
         if (q.b("orderByValue")) sort(l, "value", false);
         List<Object> views = new ArrayList<>();
         for (Map<String, Object> c : l) {
@@ -124,9 +115,7 @@ final class Catalog {
                 slots.add(map("baseVo", map("id", str(a, "id"), "name", str(a, "name")), "valueVos", values));
             }
             v.put("combinedAttrVos", slots);
-            List<Object> details = new ArrayList<>();
-            for (Map<String, Object> d : (List<Map<String, Object>>) p.get("details")) details.add(detail(p, d));
-            v.put("platformEquipAttrDetailVos", details);
+            v.put("platformEquipAttrDetailVos", views((List<Map<String, Object>>) p.get("details"), d -> detail(p, d)));
         }
         List<Map<String, Object>> parts = (List<Map<String, Object>>) p.get("parts");
         if (parts != null) {
@@ -141,7 +130,7 @@ final class Catalog {
         return v;
     }
 
-    /** A detail row: attrValueId1..3 ("" when unused), attr1..3 and attrval1..3 for used slots, price, aprice. */
+    /** A detail row: attrValueId1..3 ("" when unused), attr1..3 and attrval1..3 for used slots, price, priceA. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> detail(Map<String, Object> p, Map<String, Object> d) {
         List<Map<String, Object>> attrs = (List<Map<String, Object>>) p.get("attrs");
@@ -157,11 +146,11 @@ final class Catalog {
             if (val != null) v.put("attrval" + i, str(val, "name"));
         }
         v.put("price", d.get("price"));
-        v.put("priceA", d.get("aprice"));
+        v.put("priceA", d.get("priceA"));
         return v;
     }
 
-    /** The detail row of a product whose used value ids are exactly those named in `attrids` text. */
+    /** The detail row of a product whose used value ids all appear in `attrids` text. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> detailByAttrIds(Map<String, Object> p, String attrids) {
         if (attrids == null || p.get("details") == null) return null;
@@ -175,22 +164,16 @@ final class Catalog {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> detailById(Map<String, Object> p, String id) {
-        Map<String, Object> d = p.get("details") == null ? null : first((List<Map<String, Object>>) p.get("details"), x -> str(x, "id").equals(id));
-        return d == null ? null : detail(p, d);
-    }
-
     /** Product price by state: bk → explosivePrice, tj → recommendPrice, else stockPrice. */
     static double price(Map<String, ?> p) {
         String state = str(p, "state", "");
         return num(p, state.equalsIgnoreCase("bk") ? "explosivePrice" : state.equalsIgnoreCase("tj") ? "recommendPrice" : "stockPrice");
     }
 
-    /** Detail price: aprice for users with role "A类用户" when set, else price. */
+    /** Detail price: priceA for users with role "A类用户" when set, else price. */
     static double price(Map<String, ?> detail, Map<String, Object> user) {
-        boolean a = user != null && str(user, "roleNames", "").contains("A类用户") && num(detail, "aprice") > 0;
-        return num(detail, a ? "aprice" : "price");
+        boolean a = str(user, "roleNames", "").contains("A类用户") && num(detail, "priceA") > 0;
+        return num(detail, a ? "priceA" : "price");
     }
 
     static Map<String, Object> groupon(Map<String, Object> g) {

@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -57,16 +58,13 @@ final class Core {
         }
     }
 
-    /** One request: host, path, query and form parameters (UTF-8), session cookie. */
+    /** One request: path, query and form parameters (UTF-8), session cookie. */
     static final class Req {
-        final String method, host, path;
+        final String path;
         final Map<String, String> p = new LinkedHashMap<>();
         String session, setCookie;
 
         Req(HttpExchange ex) throws Exception {
-            method = ex.getRequestMethod();
-            String h = ex.getRequestHeaders().getFirst("Host");
-            host = h == null ? "" : h.replaceAll(":\\d+$", "");
             String raw = ex.getRequestURI().getRawPath();
             path = URLDecoder.decode(raw, "UTF-8").replaceAll("^/+", "");
             parse(ex.getRequestURI().getRawQuery());
@@ -188,6 +186,11 @@ final class Core {
 
     static <T> T first(List<T> list, Predicate<T> p) {
         return list.stream().filter(p).findFirst().orElse(null);
+    }
+
+    /** Each record as the app sees it. */
+    static List<Object> views(List<Map<String, Object>> list, Function<Map<String, Object>, Object> view) {
+        return list.stream().map(view).collect(Collectors.toList());
     }
 
     /** Sorts in place by a field (text or number), newest/largest first when desc. */

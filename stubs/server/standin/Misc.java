@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Routes of messages, statistics, engineers and documents, cms, app version, feedback, integral. */
+/** Routes of messages, statistics, engineers and documents, cms, app version, feedback. */
 final class Misc {
     private static final String[] TYPES = {"quote", "bidWinning", "demandReply", "demandBid", "engineerAbout"};
     private static final String[] TYPE_NAMES = {"报价信息", "中标信息", "需求回复", "需求中标", "工程师相关"};
@@ -17,11 +17,10 @@ final class Misc {
 
     static void register(Map<String, Route> r) {
         r.put("system/sysusernews/list", q -> {
-            String to = q.s("receiveId") != null ? q.s("receiveId") : str(q.user(), "id");
+            String to = q.need("receiveId", "请先登录");
             List<Map<String, Object>> l = where(t("news"), x -> to.equals(str(x, "receiveId"))
                     && (q.s("type") == null || q.s("type").equals(str(x, "type")))
-                    && (q.s("state") == null || q.s("state").equals(str(x, "state")))
-                    && (q.s("releaseId") == null || q.s("releaseId").equals(str(x, "releaseId"))));
+                    && (q.s("state") == null || q.s("state").equals(str(x, "state"))));
             return page(sort(l, "createTime", true), q);
         });
         r.put("system/sysusernews/alllist", q -> {
@@ -35,20 +34,18 @@ final class Misc {
             }
             return ok(l);
         });
-        r.put("system/sysusernews/messagenum", q -> ok(unread(str(q.user(), "id")).size()));
+        r.put("system/sysusernews/messagenum", q -> {
+            String to = str(q.user(), "id");
+            return ok(where(t("news"), x -> to.equals(str(x, "receiveId")) && "no".equals(str(x, "state"))).size());
+        });
         r.put("system/sysusernews/updateSysUserNews", q -> {
             Map<String, Object> x = byId("news", q.s("id"));
             if (x == null) return fail("消息不存在");
             x.put("state", q.s("state") == null ? "yes" : q.s("state"));
             return ok(str(x, "id"));
         });
-        r.put("system/user/notice", q -> ok(map("count", unread(str(q.user(), "id")).size())));
-        r.put("system/user/notice-clear", q -> {
-            for (Map<String, Object> x : unread(str(q.user(), "id"))) x.put("state", "yes");
-            return ok("");
-        });
         r.put("system/datastatistics/data", q -> {
-            Map<String, Object> v = map("id", "");
+            Map<String, Object> v = map();
             String[][] kinds = {{"supplyAsking", "askings", "createtime"}, {"projectRequirements", "requirements", "createTime"},
                     {"inventoryRelease", "inventories", "updateTime"}};
             for (String[] k : kinds) {
@@ -60,12 +57,9 @@ final class Misc {
         r.put("system/engineer/list", q -> {
             List<Map<String, Object>> l = where(t("engineers"), e -> has(str(e, "servicearea"), q.s("servicearea"))
                     && (q.s("costrange") == null || q.s("costrange").equals(str(e, "costrange")))
-                    && has(str(e, "serviceFirstLevels"), q.s("serviceFirstLevels"))
-                    && has(str(e, "serviceSecondLevels"), q.s("serviceSecondLevels")));
+                    && has(str(e, "serviceFirstLevels"), q.s("serviceFirstLevels")));
             if (!"false".equals(q.s("orderByAppointment"))) sort(l, "appointment", true);
-            List<Object> views = new ArrayList<>();
-            for (Map<String, Object> e : l) views.add(engineer(e));
-            return page(views, q);
+            return page(views(l, Misc::engineer), q);
         });
         r.put("system/engineer/selectById", q -> {
             Map<String, Object> e = byId("engineers", q.s("engineerid"));
@@ -77,21 +71,21 @@ final class Misc {
             List<Map<String, Object>> l = where(t("docs"), d -> (q.s("categoryname") == null || q.s("categoryname").equals(str(d, "categoryname")))
                     && (q.s("industryname") == null || (";" + str(d, "industryname", "") + ";").contains(";" + q.s("industryname") + ";")));
             if (!"false".equals(q.s("orderByUpdateDateTime"))) sort(l, "updatetime", true);
-            return page(docs(l), q);
+            return page(views(l, Misc::doc), q);
         });
         r.put("system/engineerdoc/selectById", q -> {
             Map<String, Object> d = byId("docs", q.s("id"));
             if (d == null) return none("文档不存在");
             d.put("browsenumber", intOf(d, "browsenumber") + 1);
-            return ok(docs(List.of(d)).get(0));
+            return ok(doc(d));
         });
-        r.put("system/engineerdoc/selectByEngineerId", q -> ok(docs(where(t("docs"), d -> str(d, "engineerid").equals(q.s("engineerid"))))));
+        r.put("system/engineerdoc/selectByEngineerId", q -> ok(views(where(t("docs"), d -> str(d, "engineerid").equals(q.s("engineerid"))), Misc::doc)));
         r.put("system/engineerappointment/insert", q -> {
             Map<String, Object> u = q.user();
             Map<String, Object> e = byId("engineers", q.s("engineerid"));
             if (e == null) throw new Refuse("工程师不存在");
             if (q.s("info") == null) throw new Refuse("请填写预约内容");
-            t("appointments").add(map("id", newId("ea"), "userId", str(u, "id"), "engineerid", str(e, "id"), "info", q.s("info"), "createTime", now()));
+            t("appointments").add(map("id", newId("ea"), "userId", str(u, "id"), "engineerid", str(e, "id"), "info", q.s("info")));
             e.put("appointment", intOf(e, "appointment") + 1);
             news(str(e, "userId"), "engineerAbout", str(u, "name") + "预约了您：" + q.s("info"), str(e, "id"));
             return ok("");
@@ -101,25 +95,14 @@ final class Misc {
             Map<String, Object> c = byId("channels", q.s("id"));
             return c == null ? none("栏目不存在") : ok(c);
         });
-        r.put("system/cms/articles", q -> {
-            List<Map<String, Object>> l = where(t("articles"), a -> (q.s("channelCode") == null || q.s("channelCode").equals(str(a, "channelCode")))
-                    && has(str(a, "title"), q.s("title")) && has(str(a, "title") + " " + str(a, "content"), q.s("keyword")));
-            return ok(sort(l, "publishDateTime", true));
-        });
         r.put("android/info/version", q -> ok(StandInServer.seed.get("version")));
         r.put("system/userfeedbackinfo/insertuserfeedbackinfo", q -> {
             Map<String, Object> f = obj(q.s("userFeedbackInfoStr"));
             if (filled(f, "context") == null) return fail("请填写反馈内容");
             f.put("id", newId("fb"));
             f.put("userId", q.uid());
-            f.put("createDateTime", now());
-            f.put("resolved", "no");
             t("feedbacks").add(f);
             return ok(f);
-        });
-        r.put("system/sysuserintegral/selectByUserId", q -> {
-            Map<String, Object> u = q.user();
-            return ok(map("userId", str(u, "id"), "integral", intOf(u, "integral")));
         });
     }
 
@@ -132,23 +115,15 @@ final class Misc {
                 "state", "no", "content", content, "type", type, "typename", TYPE_NAMES[i]));
     }
 
-    private static List<Map<String, Object>> unread(String uid) {
-        return where(t("news"), x -> uid.equals(str(x, "receiveId")) && "no".equals(str(x, "state")));
-    }
-
     private static Map<String, Object> engineer(Map<String, Object> e) {
         Map<String, Object> v = without(e, "userId");
         v.put("doccount", String.valueOf(where(t("docs"), d -> str(e, "id").equals(str(d, "engineerid"))).size()));
         return v;
     }
 
-    private static List<Object> docs(List<Map<String, Object>> l) {
-        List<Object> views = new ArrayList<>();
-        for (Map<String, Object> d : l) {
-            Map<String, Object> v = without(d);
-            v.put("engineerName", str(byId("engineers", str(d, "engineerid")), "name"));
-            views.add(v);
-        }
-        return views;
+    private static Map<String, Object> doc(Map<String, Object> d) {
+        Map<String, Object> v = without(d);
+        v.put("engineerName", str(byId("engineers", str(d, "engineerid")), "name"));
+        return v;
     }
 }

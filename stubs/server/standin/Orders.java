@@ -16,11 +16,7 @@ final class Orders {
     @SuppressWarnings("unchecked")
     static void register(Map<String, Route> r) {
         r.put("system/shopcart/searchNumber", q -> ok(cart(q.user()).size()));
-        r.put("system/shopcart/selectByUid", q -> {
-            List<Object> l = new ArrayList<>();
-            for (Map<String, Object> c : cart(q.user())) l.add(enrich(new LinkedHashMap<>(c)));
-            return ok(l);
-        });
+        r.put("system/shopcart/selectByUid", q -> ok(views(cart(q.user()), c -> enrich(new LinkedHashMap<>(c)))));
         r.put("system/shopcart/insert", q -> {
             Map<String, Object> u = q.user();
             addLine(u, q.s("equid"), q.i("num", 0), map("model", q.s("model"), "pricetype", q.s("pricetype"),
@@ -30,8 +26,7 @@ final class Orders {
         r.put("system/shopcart/insertmatrix", q -> {
             Map<String, Object> u = q.user();
             for (Map<String, Object> c : list(q.s("shopcartVos"))) {
-                String equid = str(c, "equid") != null ? str(c, "equid") : str((Map<String, ?>) c.get("productVo"), "id");
-                addLine(u, equid, intOf(c, "num"), map("model", str(c, "model"), "pricetype", str(c, "pricetype")));
+                addLine(u, str(c, "equid"), intOf(c, "num"), map("model", str(c, "model"), "pricetype", str(c, "pricetype")));
             }
             return ok(cart(u).size());
         });
@@ -45,9 +40,7 @@ final class Orders {
         r.put("system/shopcart/deleteShopcartById", q -> t("carts").remove(byId("carts", q.s("id"))) ? ok(true) : fail("购物车中没有该商品"));
         r.put("system/shopcart/close", q -> {
             Map<String, Object> u = q.user();
-            List<Object> lines = new ArrayList<>();
-            for (Map<String, Object> c : list(q.s("shopcartliststr"))) lines.add(enrich(c));
-            return ok(new String[]{json(lines), json(addresses(str(u, "id")))});
+            return ok(new String[]{json(views(list(q.s("shopcartliststr")), Orders::enrich)), json(addresses(str(u, "id")))});
         });
         r.put("system/orderdetails/insert", q -> {
             Map<String, Object> u = q.user();
@@ -108,7 +101,6 @@ final class Orders {
             }
             m.put("id", newId("r"));
             m.put("userId", str(q.user(), "id"));
-            m.put("state", "no");
             t("remittances").add(m);
             return ok(m);
         });
@@ -137,7 +129,7 @@ final class Orders {
             if ("yes".equals(str(a, "defaultAddress")) && !rest.isEmpty()) rest.get(0).put("defaultAddress", "yes");
             return ok(a);
         });
-        r.put("system/sysuseraddress/list", q -> page(addresses(q.s("userId") != null ? q.s("userId") : str(q.user(), "id")), q));
+        r.put("system/sysuseraddress/list", q -> page(addresses(q.need("userId", "请先登录")), q));
         r.put("system/sysuseraddress/updateSysUserAddress", q -> {
             String uid = q.need("userId", "请先登录");
             mine("addresses", "id", q.s("id"), uid);
@@ -157,11 +149,9 @@ final class Orders {
             return ok(first);
         });
         r.put("system/orderInquiry/list", q -> {
-            String uid = q.s("userId") != null ? q.s("userId") : str(q.user(), "id");
+            String uid = q.need("userId", "请先登录");
             List<Map<String, Object>> l = sort(where(t("orderInquiries"), o -> uid.equals(str(o, "userId"))
-                    && (q.s("orderType") == null || q.s("orderType").equals(str(o, "state")))
-                    && (q.s("orderNumber") == null || q.s("orderNumber").equals(str(o, "orderNumber")))
-                    && has(str(o, "equimentName"), q.s("keyword"))), "createDate", true);
+                    && (q.s("orderType") == null || q.s("orderType").equals(str(o, "state")))), "createDate", true);
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
             for (Map<String, Object> o : l) {
                 Map<String, Object> g = groups.computeIfAbsent(str(o, "askingId"), id -> map("id", id,
@@ -194,13 +184,10 @@ final class Orders {
         Map<String, Object> ae = byId("askingItems", str(qi, "supplyAskingEquipmentId"));
         double sum = num(qi, "price") * num(ae, "number"), postage = sum < 2000 ? 50 : 0;
         Map<String, Object> o = map("id", newId("oi"), "userId", str(u, "id"), "orderNumber", orderNumber(),
-                "askingId", str(ae, "supplyAskingId"), "askingEquimentId", str(ae, "id"), "quoteId", str(qi, "quoteId"),
-                "quoteEquimentId", str(qi, "id"), "equimentName", str(ae, "name"), "equimentBrand", str(ae, "brand"),
-                "equimentModel", str(ae, "model"), "equimentPrice", str(qi, "price"), "equimentNumber", intOf(ae, "number"),
-                "supplyTime", str(qi, "supplyTime"), "equimentParameters", str(ae, "parameters"),
-                "equimentAnnotate", str(qi, "annotate"), "signName", addr.get("contact_person"), "address", addr.get("address"),
-                "signPhone", addr.get("phone_number"), "createDate", now(), "state", "wait_payment",
-                "paymentType", "alipay", "totalPrice", n(sum + postage), "postage", n(postage));
+                "askingId", str(ae, "supplyAskingId"), "equimentName", str(ae, "name"), "equimentPrice", str(qi, "price"),
+                "equimentNumber", intOf(ae, "number"), "supplyTime", str(qi, "supplyTime"), "signName", addr.get("contact_person"),
+                "address", addr.get("address"), "signPhone", addr.get("phone_number"), "createDate", now(), "state", "wait_payment",
+                "totalPrice", n(sum + postage), "postage", n(postage));
         t("orderInquiries").add(o);
         return o;
     }
@@ -224,7 +211,7 @@ final class Orders {
             same.put("num", intOf(same, "num") + num);
             return;
         }
-        Map<String, Object> c = map("id", newId("sc"), "userid", str(u, "id"), "equid", equid, "num", num, "creatdate", now());
+        Map<String, Object> c = map("id", newId("sc"), "userid", str(u, "id"), "equid", equid, "num", num);
         c.putAll(fields);
         t("carts").add(c);
     }
@@ -236,8 +223,7 @@ final class Orders {
         Map<String, Object> p = byId("products", str(c, "equid") != null ? str(c, "equid") : str(pv, "id"));
         if (p == null) return c;
         c.put("productVo", Catalog.full(p));
-        Map<String, Object> sent = (Map<String, Object>) c.get("platformEquipAttrDetailVo");
-        Map<String, Object> d = sent == null ? Catalog.detailByAttrIds(p, str(c, "attrIds")) : Catalog.detailById(p, str(sent, "id"));
+        Map<String, Object> d = Catalog.detailByAttrIds(p, str(c, "attrIds"));
         if (d != null) c.put("platformEquipAttrDetailVo", d);
         return c;
     }
@@ -247,7 +233,7 @@ final class Orders {
     private static double unitPrice(Map<String, Object> line, Map<String, Object> u) {
         Map<String, Object> pv = (Map<String, Object>) line.get("productVo");
         Map<String, Object> d = (Map<String, Object>) line.get("platformEquipAttrDetailVo");
-        double unit = intOf(pv, "reportFlag") == 1 ? num(line, "price") : d != null ? Catalog.price(map("price", d.get("price"), "aprice", d.get("priceA")), u) : Catalog.price(pv);
+        double unit = intOf(pv, "reportFlag") == 1 ? num(line, "price") : d != null ? Catalog.price(d, u) : Catalog.price(pv);
         if (unit <= 0) throw new Refuse("商品暂无价格：" + str(pv, "brand") + " " + str(pv, "model"));
         return unit;
     }

@@ -117,12 +117,6 @@ public final class StandInServer {
         return copy;
     }
 
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("stand-in server on " + InetAddress.getByName("api.shop.example") + ":80");
-        Thread.currentThread().join();
-    }
-
     /** "@now", "@+3d", "@-2h", "@+30m" in the seed become dates relative to the reset time. */
     @SuppressWarnings("unchecked")
     private static Object resolveDates(Object o) {
@@ -159,8 +153,7 @@ public final class StandInServer {
             Object out;
             int status = 200;
             synchronized (StandInServer.class) {
-                Core.Route r = ROUTES.get(q.host + "/" + q.path);
-                if (r == null) r = ROUTES.get(q.path);
+                Core.Route r = ROUTES.get(q.path);
                 if (r == null) r = ROUTES.get(q.path.replaceFirst("[^/]*$", "*"));
                 try {
                     out = r == null ? Core.fail("no such path: " + q.path) : r.handle(q);

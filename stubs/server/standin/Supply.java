@@ -16,12 +16,9 @@ final class Supply {
         r.put("system/supplyasking/list", q -> {
             String viewer = q.uid(), state = q.s("state"), owner = q.s("userId");
             List<Map<String, Object>> l = where(t("askings"), a -> (state == null || state.equals(askingState(a)))
-                    && (owner == null || owner.equals(str(a, "userId"))) && (!q.b("guarantee") || Boolean.TRUE.equals(a.get("guarantee")))
-                    && has(str(a, "equipmentName"), q.s("keyword")));
+                    && (owner == null || owner.equals(str(a, "userId"))) && (!q.b("guarantee") || Boolean.TRUE.equals(a.get("guarantee"))));
             sort(l, q.b("orderByEndTime") ? "endtime" : "createtime", !q.b("orderByEndTime"));
-            List<Object> views = new ArrayList<>();
-            for (Map<String, Object> a : l) views.add(askingView(a, viewer));
-            return page(views, q);
+            return page(views(l, a -> askingView(a, viewer)), q);
         });
         r.put("system/supplyasking/insert", q -> {
             Map<String, Object> u = q.user();
@@ -118,11 +115,11 @@ final class Supply {
             return ok(quoteView(quote));
         });
         r.put("system/supplyquote/list", q -> {
-            String uid = q.s("userId") != null ? q.s("userId") : str(q.user(), "id");
+            String uid = q.need("userId", "请先登录");
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> x : sort(where(t("quotes"), x -> uid.equals(str(x, "userId"))), "createTime", true)) {
                 Map<String, Object> v = quoteView(x);
-                if (intOf(v, "quoEquipmentCount") > 0 && has(str(v, "supplyAskingEquipName"), q.s("keyword"))) l.add(v);
+                if (intOf(v, "quoEquipmentCount") > 0) l.add(v);
             }
             return page(l, q);
         });
@@ -135,9 +132,7 @@ final class Supply {
             return ok(l);
         });
         r.put("system/supplyquoteequiment/getBySupplyAskingEquipmentId", q -> {
-            List<Object> l = new ArrayList<>();
-            for (Map<String, Object> qi : quotesOn(byId("askingItems", q.s("supplyAskingEquipmentId")))) l.add(quoteItemView(qi));
-            return ok(l);
+            return ok(views(quotesOn(byId("askingItems", q.s("supplyAskingEquipmentId"))), Supply::quoteItemView));
         });
         r.put("system/supplyquoteequiment/deletebyid", q -> {
             String uid = str(q.user(), "id"), id = q.s("supplyQuoteEquipmentId");
@@ -150,7 +145,6 @@ final class Supply {
             if (left == 0) t("quotes").remove(byId("quotes", str(qi, "quoteId")));
             return ok(left);
         });
-        r.put("system/supplyquoteequiment/bid", q -> ok(quoteItemView(award(q.s("supplyQuoteEquipmentId"), q.user()))));
         r.put("system/supplyquoteequiment/purchase", q -> {
             Map<String, Object> u = q.user();
             List<Map<String, Object>> addrs = Orders.addresses(str(u, "id"));
@@ -158,15 +152,16 @@ final class Supply {
             return ok(Orders.inquiry(u, award(q.s("supplyQuoteEquipmentId"), u), addrs.get(0)));
         });
         r.put("system/projectrequirements/list", q -> requirements(q, q.s("userId")));
-        r.put("system/projectrequirements/mylist", q -> requirements(q, q.s("userId") != null ? q.s("userId") : str(q.user(), "id")));
-        r.put("system/projectrequirements/insert", q -> ok(str(saveRequirement(q, map("id", newId("pr"),
-                "userId", str(q.user(), "id"), "createTime", now(), "state", "no", "expiredState", "", "prrId", "",
-                "guarantee", false, "category", 0, "money", 0)), "id")));
-        r.put("system/projectrequirements/update", q -> {
-            Map<String, Object> pr = byId("requirements", q.s("id"));
-            if (pr == null || !str(pr, "userId").equals(str(q.user(), "id"))) return fail("需求不存在");
-            pr.put("createTime", now());
-            return ok(str(saveRequirement(q, pr), "id"));
+        r.put("system/projectrequirements/mylist", q -> requirements(q, q.need("userId", "请先登录")));
+        r.put("system/projectrequirements/insert", q -> {
+            String uid = str(q.user(), "id"), detail = q.need("detailedrequiements", "请填写需求描述");
+            int days = q.i("validdays", 0) > 0 ? q.i("validdays", 0) : 1;
+            Map<String, Object> pr = map("id", newId("pr"), "userId", uid, "createTime", now(), "state", "no", "expiredState", "",
+                    "prrId", "", "guarantee", false, "name", q.need("name", "请填写联系人"), "phone", q.need("phone", "请填写联系电话"),
+                    "cityName", q.s("cityname"), "cityId", q.s("cityid"), "validdays", days, "detailedRequirements", detail,
+                    "requirement", q.s("requiement"), "picture", q.s("picture"), "complete", at(System.currentTimeMillis() + days * DAY));
+            t("requirements").add(pr);
+            return ok(str(pr, "id"));
         });
         r.put("system/projectrequirements/bid", q -> {
             Map<String, Object> pr = byId("requirements", q.s("id"));
@@ -206,19 +201,16 @@ final class Supply {
         });
         r.put("system/projectrequirementsreply/list", q -> replies(q, x -> str(x, "proRequirementsId").equals(q.s("proRequirementsId"))));
         r.put("system/requirementsreply/list", q -> {
-            String uid = q.s("userId") != null ? q.s("userId") : str(q.user(), "id");
-            return replies(q, x -> str(x, "userId").equals(uid) && has(str(x, "reply"), q.s("keyword")));
+            String uid = q.need("userId", "请先登录");
+            return replies(q, x -> str(x, "userId").equals(uid));
         });
         r.put("system/inventoryrelease/list", q -> {
             String owner = q.s("userId"), exp = q.s("isexpired");
             List<Map<String, Object>> l = where(t("inventories"), x -> (owner == null || owner.equals(str(x, "userId")))
-                    && (exp == null || exp.equals(String.valueOf(past(str(x, "validitytime")))))
-                    && has(str(x, "name") + " " + str(x, "brand") + " " + str(x, "model"), q.s("keyword")));
+                    && (exp == null || exp.equals(String.valueOf(past(str(x, "validitytime"))))));
             sort(l, "updateTime", true);
             if (q.b("orderByValidityTime") || q.b("orderByValidityTime()")) sort(l, "validitytime", false);
-            List<Object> views = new ArrayList<>();
-            for (Map<String, Object> x : l) views.add(inventoryView(x));
-            return page(views, q);
+            return page(views(l, Supply::inventoryView), q);
         });
         r.put("system/inventoryrelease/insert", q -> {
             Map<String, Object> u = q.user();
@@ -260,15 +252,12 @@ final class Supply {
         return "history".equals(str(a, "state")) ? "history" : past(str(a, "endtime")) ? "overdue" : "nooverdue";
     }
 
-    /** The asking as the viewer sees it: state, counts, flquo (has quotes), flnum ("1" = viewer quoted), offTimeInt. */
+    /** The asking as the viewer sees it: state, flquo (has quotes), flnum ("1" = viewer quoted), offTimeInt. */
     static Map<String, Object> askingView(Map<String, Object> a, String viewer) {
         if (a == null) return null;
         Map<String, Object> v = without(a);
         List<Map<String, Object>> qs = where(t("quoteItems"), x -> a.get("id").equals(x.get("supplyAskingId")));
-        double money = 0;
-        for (Map<String, Object> ae : items(str(a, "id"))) money += num(ae, "ceilingPrice") * num(ae, "number");
-        v.putAll(map("state", askingState(a), "askEquipmentCount", items(str(a, "id")).size(), "countMoney", n(money),
-                "flquo", !qs.isEmpty(), "flnum", first(qs, x -> str(x, "userId").equals(viewer)) != null ? "1" : "0",
+        v.putAll(map("state", askingState(a), "flquo", !qs.isEmpty(), "flnum", first(qs, x -> str(x, "userId").equals(viewer)) != null ? "1" : "0",
                 "offTimeInt", "nooverdue".equals(askingState(a)) ? secondsLeft(str(a, "endtime")) : 0));
         return v;
     }
@@ -305,11 +294,9 @@ final class Supply {
     private static Map<String, Object> quoteView(Map<String, Object> quote) {
         Map<String, Object> a = byId("askings", str(quote, "supplyAskingId"));
         List<Map<String, Object>> qis = where(t("quoteItems"), x -> quote.get("id").equals(x.get("quoteId")));
-        double total = 0;
-        for (Map<String, Object> qi : qis) total += num(qi, "price") * num(byId("askingItems", str(qi, "supplyAskingEquipmentId")), "number");
         Map<String, Object> v = without(quote);
         v.putAll(map("supplyAskingName", str(a, "name"), "supplyAskingMoblie", str(a, "mobile"), "quoEquipmentCount", qis.size(),
-                "totalPrices", n(total), "supplyAskingEquipName", str(a, "equipmentName"), "supplyAskingEndtime", str(a, "endtime"),
+                "supplyAskingEquipName", str(a, "equipmentName"), "supplyAskingEndtime", str(a, "endtime"),
                 "supplyAskingCreatetime", str(a, "createtime")));
         return v;
     }
@@ -336,36 +323,21 @@ final class Supply {
         String viewer = q.uid(), exp = q.s("expiredstate"), kind = q.s("requirement");
         List<Map<String, Object>> l = where(t("requirements"), x -> (owner == null || owner.equals(str(x, "userId")))
                 && (exp == null || exp.equals(expiredState(x))) && (kind == null || kind.equals(str(x, "requirement")))
-                && (!q.b("guarantee") || Boolean.TRUE.equals(x.get("guarantee"))) && has(str(x, "detailedRequirements"), q.s("keyword")));
-        List<Object> views = new ArrayList<>();
-        for (Map<String, Object> x : sort(l, "createTime", true)) views.add(requirementView(x, viewer));
-        return page(views, q);
+                && (!q.b("guarantee") || Boolean.TRUE.equals(x.get("guarantee"))));
+        return page(views(sort(l, "createTime", true), x -> requirementView(x, viewer)), q);
     }
 
     private static Map<String, Object> requirementView(Map<String, Object> pr, String viewer) {
         Map<String, Object> v = without(pr);
-        List<Map<String, Object>> rs = where(t("replies"), x -> pr.get("id").equals(x.get("proRequirementsId")));
-        v.putAll(map("expiredState", expiredState(pr), "replyNumber", rs.size(),
-                "flag", first(rs, x -> str(x, "userId").equals(viewer)) != null ? 1 : 0,
+        v.putAll(map("expiredState", expiredState(pr),
+                "flag", first(t("replies"), x -> pr.get("id").equals(x.get("proRequirementsId")) && str(x, "userId").equals(viewer)) != null ? 1 : 0,
                 "isSelf", str(pr, "userId").equals(viewer) ? 1 : 0,
                 "offTimeInt", "nooverdue".equals(expiredState(pr)) ? secondsLeft(str(pr, "complete")) : 0));
         return v;
     }
 
-    private static Map<String, Object> saveRequirement(Req q, Map<String, Object> pr) {
-        String detail = q.need("detailedrequiements", "请填写需求描述");
-        int days = q.i("validdays", 0) > 0 ? q.i("validdays", 0) : 1;
-        pr.putAll(map("name", q.need("name", "请填写联系人"), "phone", q.need("phone", "请填写联系电话"), "cityName", q.s("cityname"),
-                "cityId", q.s("cityid"), "validdays", days, "detailedRequirements", detail, "requirement", q.s("requiement"),
-                "picture", q.s("picture"), "complete", at(millis(str(pr, "createTime")) + days * DAY)));
-        if (!t("requirements").contains(pr)) t("requirements").add(pr);
-        return pr;
-    }
-
     private static Object replies(Req q, java.util.function.Predicate<Map<String, Object>> p) {
-        List<Object> l = new ArrayList<>();
-        for (Map<String, Object> x : sort(where(t("replies"), p), "createTime", true)) l.add(replyView(x));
-        return page(l, q);
+        return page(views(sort(where(t("replies"), p), "createTime", true), Supply::replyView), q);
     }
 
     /** A reply with its author, its requirement's fields as proReq*, and winBidding. */

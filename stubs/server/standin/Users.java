@@ -42,13 +42,7 @@ final class Users {
             if (u == null) return fail("用户不存在");
             String url = saveFile(q);
             u.put("portrait", url);
-            ext(u).put("headimg", url);
             return ok(url);
-        });
-        r.put("system/user/coordinate", q -> {
-            Map<String, Object> u = q.user();
-            u.put("coordinate", map("placeName", q.s("placeName"), "latitude", q.s("latitude"), "longitude", q.s("longitude")));
-            return ok("");
         });
         r.put("system/userExt/info", q -> {
             Map<String, Object> u = q.user();
@@ -59,7 +53,6 @@ final class Users {
             Map<String, Object> u = q.user();
             Map<String, Object> e = obj(q.need("extStr", "没有资料"));
             e.put("id", str(u, "id"));
-            e.put("idproveflag", 0);
             ext(u).putAll(e);
             u.put("auditState", "auditing");
             return ok(null);
@@ -85,13 +78,13 @@ final class Users {
 
     /** The user as the app's UserVo (no password). */
     static Map<String, Object> vo(Map<String, Object> u) {
-        Map<String, Object> v = without(u, "password", "ext", "rejectReason", "coordinate", "company");
+        Map<String, Object> v = without(u, "password", "ext", "rejectReason", "company");
         v.put("belongUser", map("name", str(u, "company", "")));
         return v;
     }
 
     static Map<String, Object> byLogin(String login) {
-        return login == null ? null : first(t("users"), u -> login.equals(str(u, "loginName")) || login.equals(str(u, "mobile")));
+        return login == null ? null : first(t("users"), u -> login.equals(str(u, "loginName")));
     }
 
     @SuppressWarnings("unchecked")
@@ -126,7 +119,7 @@ final class Users {
         Map<String, Object> u = map("id", newId("u"), "loginName", mobile, "mobile", mobile,
                 "password", q.need("password", "请输入密码"), "name", q.need("name", "请输入姓名"), "roleNames", role,
                 "company", company == null ? "" : company, "engineerid", "", "auditState", "notaudit",
-                "province", q.s("provinceStr"), "city", q.s("cityStr"), "createTime", now());
+                "province", q.s("provinceStr"), "city", q.s("cityStr"));
         t("users").add(u);
         return logIn(q, u);
     }

@@ -1,21 +1,20 @@
 // A stand-in for KJFrame's KJBitmap (KJFrame cannot be had here): a small image loader. It fetches the URL on a
 // background thread (with HttpConfig.sCookie as the Cookie header when set), decodes it with BitmapFactory
-// (scaled down to about the given width and height when given), keeps it in a small memory cache and sets it on
-// the ImageView on the main thread. A failed fetch leaves the view as it is.
+// (scaled down to about the given width and height when given) and sets it on the ImageView on the main thread.
+// A failed fetch leaves the view as it is.
 package org.kymjs.kjframe;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.LruCache;
 import android.widget.ImageView;
+
+import cn.com.lanveto.android.app.utils.FileUtil;
 
 import org.kymjs.kjframe.http.HttpConfig;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
@@ -25,24 +24,12 @@ public class KJBitmap {
 
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3);
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final LruCache<String, Bitmap> CACHE = new LruCache<String, Bitmap>(4 * 1024 * 1024) {
-        @Override
-        protected int sizeOf(String key, Bitmap value) {
-            return value.getRowBytes() * value.getHeight();
-        }
-    };
 
     public void display(ImageView imageView, String url) {
         display(imageView, url, 0, 0);
     }
 
     public void display(final ImageView imageView, final String url, final int width, final int height) {
-        final String key = url + "@" + width + "x" + height;
-        Bitmap cached = CACHE.get(key);
-        if (cached != null) {
-            imageView.setImageBitmap(cached);
-            return;
-        }
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -55,7 +42,6 @@ public class KJBitmap {
                 if (bitmap == null) {
                     return;
                 }
-                CACHE.put(key, bitmap);
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
@@ -72,14 +58,7 @@ public class KJBitmap {
             conn.setRequestProperty("Cookie", HttpConfig.sCookie);
         }
         try {
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            return out.toByteArray();
+            return FileUtil.toBytes(conn.getInputStream());
         } finally {
             conn.disconnect();
         }

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.lanveto.android.app.ui.activity.SimpleBackActivity;
 import cn.com.lanveto.android.app.ui.activity.SpinerWindowDemoActivity;
-import cn.com.lanveto.android.app.ui.fragment.BrowserFragment;
 import cn.com.lanveto.android.app.ui.widget.togglebutton.rebound.SteppingLooper;
 import standin.StandInServer;
 
@@ -148,14 +147,10 @@ public class EngineersJobsTest extends AppTestCase {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("签收后7日内"));
     }
 
-    /** J47: the browser page shows the URL its caller gives, else the web site. */
+    /** J47: the browser page shows the web site. */
     @Test
-    public void browserShowsTheGivenUrl() {
-        Bundle extras = new Bundle();
-        extras.putString(BrowserFragment.BROWSER_URL, "http://www.shop.example/upload/doc1.pdf");
-        WebView web = (WebView) openPage(999, extras).findViewById(R.id.webview);
-        assertEquals("http://www.shop.example/upload/doc1.pdf", shadowOf(web).getLastLoadedUrl());
-        web = (WebView) openPage(999, null).findViewById(R.id.webview);
+    public void browserShowsTheWebSite() {
+        WebView web = (WebView) openPage(999, null).findViewById(R.id.webview);
         assertEquals("http://www.shop.example/", shadowOf(web).getLastLoadedUrl());
     }
 

@@ -52,8 +52,8 @@ public class FrameworkTest extends AppTestCase {
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 }
             });
+            settle();
         }
-        settle();
         SimpleBackActivity page = openPage(49, null);
         ListView list = (ListView) page.findViewById(R.id.listview);
         ListBaseAdapter<?> adapter = (ListBaseAdapter<?>) list.getAdapter();

@@ -1,12 +1,10 @@
-// A stand-in for the Baidu map "my location" data (a map renderer): the fix given to the map.
+// A stand-in for the Baidu map "my location" data (a map renderer): the position given to the map.
 package com.baidu.mapapi.map;
 
 public class MyLocationData {
 
     public double latitude;
     public double longitude;
-    public float accuracy;
-    public float direction;
 
     public static class Builder {
         private final MyLocationData data = new MyLocationData();
@@ -22,12 +20,10 @@ public class MyLocationData {
         }
 
         public Builder accuracy(float accuracy) {
-            data.accuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            data.direction = direction;
             return this;
         }
 

@@ -1,13 +1,8 @@
-// A stand-in for the Baidu map coordinate pair.
+// A stand-in for the Baidu map coordinate pair (a map renderer): the map draws nothing, so it keeps nothing.
 package com.baidu.mapapi.model;
 
 public class LatLng {
 
-    public final double latitude;
-    public final double longitude;
-
     public LatLng(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 }

@@ -12,9 +12,6 @@ public class QryParamVo extends BaseVo {
 	public boolean isPaging() {
 		return paging;
 	}
-	public void setPaging(boolean paging) {
-		this.paging = paging;
-	}
 
 	public int getPage() {
 		return page;

@@ -36,7 +36,4 @@ public class ArticleVoQryParam extends QryParamVo {
 	public Boolean getOrderByPublishDateTime() {
 		return orderByPublishDateTime;
 	}
-	public void setOrderByPublishDateTime(Boolean orderByPublishDateTime) {
-		this.orderByPublishDateTime = orderByPublishDateTime;
-	}
 }

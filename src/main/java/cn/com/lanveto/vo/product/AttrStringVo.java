@@ -11,16 +11,10 @@ public class AttrStringVo extends BaseVo {
 	private String attrname;//属性位
 	private String attrid;//属性值ID
 
-	public String getAttrname() {
-		return attrname;
-	}
 	public void setAttrname(String attrname) {
 		this.attrname = attrname;
 	}
 
-	public String getAttrid() {
-		return attrid;
-	}
 	public void setAttrid(String attrid) {
 		this.attrid = attrid;
 	}

@@ -31,9 +31,6 @@ public class OrderInquiryQryParam extends QryParamVo {
 	public Boolean getOrderByOrderType() {
 		return orderByOrderType;
 	}
-	public void setOrderByOrderType(Boolean orderByOrderType) {
-		this.orderByOrderType = orderByOrderType;
-	}
 
 	public Boolean getOrderByCreateDate() {
 		return orderByCreateDate;

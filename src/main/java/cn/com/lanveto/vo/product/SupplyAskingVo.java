@@ -55,9 +55,6 @@ public class SupplyAskingVo extends EntityVo {
 		this.state = state;
 	}
 
-	public int getEndtimeNum() {
-		return endtimeNum;
-	}
 	public void setEndtimeNum(int endtimeNum) {
 		this.endtimeNum = endtimeNum;
 	}
@@ -69,16 +66,10 @@ public class SupplyAskingVo extends EntityVo {
 		this.endtime = endtime;
 	}
 
-	public double getCountMoney() {
-		return countMoney;
-	}
 	public void setCountMoney(double countMoney) {
 		this.countMoney = countMoney;
 	}
 
-	public int getAskEquipmentCount() {
-		return askEquipmentCount;
-	}
 	public void setAskEquipmentCount(int askEquipmentCount) {
 		this.askEquipmentCount = askEquipmentCount;
 	}

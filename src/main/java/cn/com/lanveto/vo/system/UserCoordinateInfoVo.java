@@ -14,21 +14,12 @@ public class UserCoordinateInfoVo extends EntityVo {
 	public String getPlaceName() {
 		return placeName;
 	}
-	public void setPlaceName(String placeName) {
-		this.placeName = placeName;
-	}
 
 	public Double getLatitude() {
 		return latitude;
 	}
-	public void setLatitude(Double latitude) {
-		this.latitude = latitude;
-	}
 
 	public Double getLongitude() {
 		return longitude;
-	}
-	public void setLongitude(Double longitude) {
-		this.longitude = longitude;
 	}
 }

@@ -59,9 +59,6 @@ public class UserVo extends EntityVo {
 		this.engineerid = engineerid;
 	}
 
-	public Boolean getIsRememberMe() {
-		return isRememberMe;
-	}
 	public void setIsRememberMe(Boolean isRememberMe) {
 		this.isRememberMe = isRememberMe;
 	}

@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.ByteArrayOutputStream;
+import cn.com.lanveto.android.app.utils.FileUtil;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 
 public class a extends Thread {
@@ -33,14 +33,7 @@ public class a extends Thread {
         Bitmap[] bitmaps = new Bitmap[uris.length];
         for (int i = 0; i < uris.length; i++) {
             try {
-                InputStream in = new URL(uris[i].toString()).openStream();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-                in.close();
-                byte[] data = out.toByteArray();
+                byte[] data = FileUtil.toBytes(new URL(uris[i].toString()).openStream());
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeByteArray(data, 0, data.length, options);

@@ -1,5 +1,4 @@
-// A stand-in for the Baidu push SDK's image disk cache: one PNG file per key in the cache folder; a bitmap read
-// back from disk also goes into the memory cache.
+// A stand-in for the Baidu push SDK's image disk cache: one PNG file per key in the cache folder.
 package com.baidu.android.pushservice.a.a;
 
 import android.graphics.Bitmap;
@@ -12,11 +11,9 @@ import java.io.IOException;
 public class c {
 
     private final File dir;
-    private final h memoryCache;
 
     public c(String dir, int version, int maxPixels, h memoryCache) {
         this.dir = new File(dir);
-        this.memoryCache = memoryCache;
     }
 
     public void a(String key, Bitmap bitmap) {
@@ -32,10 +29,6 @@ public class c {
 
     public Bitmap a(String key) {
         File file = new File(dir, key);
-        Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
-        if (bitmap != null) {
-            memoryCache.a(key, bitmap);
-        }
-        return bitmap;
+        return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
     }
 }

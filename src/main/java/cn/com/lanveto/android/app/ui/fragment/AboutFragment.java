@@ -11,7 +11,7 @@ import cn.com.lanveto.android.app.application.AppContext;
 import cn.com.lanveto.android.app.base.BaseFragment;
 
 /**
- * 关于：应用名称与版本
+ * 关于：应用版本
  */
 public class AboutFragment extends BaseFragment {
 

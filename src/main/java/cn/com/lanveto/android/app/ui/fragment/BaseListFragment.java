@@ -54,11 +54,15 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.inject(this, view);
         initView(view);
+        loadFirstPage();
+        return view;
+    }
+
+    private void loadFirstPage() {
         mCurrentPage = 1;
         mState = STATE_REFRESH;
         mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestData(true);
-        return view;
     }
 
     @Override
@@ -66,10 +70,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCurrentPage = 1;
-                mState = STATE_REFRESH;
-                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
-                requestData(true);
+                loadFirstPage();
             }
         });
         mSwipeRefreshLayout.setOnRefreshListener(this);

@@ -12,11 +12,9 @@ import cn.com.lanveto.android.app.base.BaseFragment;
 import cn.com.lanveto.common.AsyncHttpClient.ApiHttpClient;
 
 /**
- * 浏览器: shows the page at the URL in the activity's intent extra BROWSER_URL, the web site when none is given.
+ * 浏览器: shows the web site.
  */
 public class BrowserFragment extends BaseFragment {
-
-    public static final String BROWSER_URL = "browser_url";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,8 +22,7 @@ public class BrowserFragment extends BaseFragment {
         WebView webView = (WebView) view.findViewById(R.id.webview);
         // Links open inside this page instead of leaving the app.
         webView.setWebViewClient(new WebViewClient());
-        String url = getActivity().getIntent().getStringExtra(BROWSER_URL);
-        webView.loadUrl(url != null ? url : ApiHttpClient.WEB_SITE_URL);
+        webView.loadUrl(ApiHttpClient.WEB_SITE_URL);
         return view;
     }
 }

@@ -1,7 +1,6 @@
 package cn.com.lanveto.android.app.ui.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -11,15 +10,11 @@ import android.view.ViewGroup;
 
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.base.BaseFragment;
-import cn.com.lanveto.android.app.bean.SimpleBackPage;
-import cn.com.lanveto.android.app.ui.activity.SimpleBackActivity;
 
 /**
  * 下级分类：左边是所给分类的子分类，右边是所选子分类的下级分类和它们的商品。
  */
 public class CategoryListFragmentNew extends BaseFragment {
-
-    public static final String EQUIPATTRIBUTES_ID = "equipattributes_id";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,14 +40,11 @@ public class CategoryListFragmentNew extends BaseFragment {
                 .add(R.id.fl_left, left)
                 .add(R.id.fl_right, new CategorySecondRightFragment(), "categorysecondrightfragment")
                 .commit();
-        left.refresh(getActivity().getIntent().getStringExtra(EQUIPATTRIBUTES_ID));
+        left.refresh(getActivity().getIntent().getStringExtra(CategorySecondLeftFragment.EQUIPATTRIBUTES_ID));
         return view;
     }
 
     public static void actionStart(Context context, String equipattributesId) {
-        Intent intent = new Intent(context, SimpleBackActivity.class);
-        intent.putExtra("BUNDLE_KEY_PAGE", SimpleBackPage.CATEGORYLIST.getValue());
-        intent.putExtra(EQUIPATTRIBUTES_ID, equipattributesId);
-        context.startActivity(intent);
+        CategorySecondLeftFragment.actionStart(context, equipattributesId);
     }
 }

@@ -165,9 +165,7 @@ public class InventoryPushFragment extends BaseFragment {
                         }).show();
                 break;
             case R.id.btn_push:
-                if (checkContacts() && checkEquipment()) {
-                    push();
-                }
+                push();
                 break;
             default:
                 break;
@@ -189,7 +187,6 @@ public class InventoryPushFragment extends BaseFragment {
         } else {
             return true;
         }
-        toScreen(0);
         return false;
     }
 
@@ -203,7 +200,6 @@ public class InventoryPushFragment extends BaseFragment {
         } else {
             return true;
         }
-        toScreen(1);
         return false;
     }
 
@@ -216,7 +212,7 @@ public class InventoryPushFragment extends BaseFragment {
         vo.setBrand(mEtInventoryBrand.getText().toString());
         vo.setModel(mEtInventoryModle.getText().toString());
         String price = mEtInventoryPrice.getText().toString();
-        vo.setPrice(StringUtils.isEmpty(price) || ".".equals(price) ? 0 : Double.parseDouble(price));
+        vo.setPrice(StringUtils.isEmpty(price) ? 0 : Double.parseDouble(price));
         vo.setNumber(Integer.parseInt(mEtInventoryNumber.getText().toString()));
         vo.setParam(mEtInventoryParam.getText().toString());
         vo.setRemark(mEtInventoryRemark.getText().toString());

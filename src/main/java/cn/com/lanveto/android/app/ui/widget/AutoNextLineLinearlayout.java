@@ -13,10 +13,6 @@ public class AutoNextLineLinearlayout extends LinearLayout {
     protected int mHorizontalSpacing;
     protected int mVerticalSpacing;
 
-    public AutoNextLineLinearlayout(Context context) {
-        super(context);
-    }
-
     public AutoNextLineLinearlayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,17 +11,15 @@ import android.view.ViewGroup;
 public class ScrollLayout extends ViewGroup {
 
     private int mCurScreen;
-    private boolean mIsScroll = true;
 
     public ScrollLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
-     * Whether the screens could be swiped; every caller turns it off.
+     * Whether the screens could be swiped; every caller turns it off, and they never can be.
      */
     public void setIsScroll(boolean isScroll) {
-        mIsScroll = isScroll;
     }
 
     public int getmCurScreen() {

@@ -20,10 +20,7 @@ public class TimeTextView extends TextView implements Runnable {
         public void run() {
             mSeconds--;
             show();
-            run = mSeconds > 0;
-            if (run) {
-                postDelayed(this, 1000);
-            }
+            TimeTextView.this.run();
         }
     };
 
