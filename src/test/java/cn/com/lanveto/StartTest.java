@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.lanveto.android.app.ui.activity.LoginActivity;
@@ -24,6 +25,7 @@ import cn.com.lanveto.android.app.ui.fragment.ProductDetailFragment;
  * on screen and writes target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartTest extends AppTestCase {
 
     /** J01: the launcher shows the home tab with the stand-in's recommended products. */
