@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -22,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.lanveto.android.app.application.AppContext;
@@ -42,7 +37,6 @@ import cn.com.lanveto.android.app.ui.activity.LoginActivity;
 import cn.com.lanveto.android.app.ui.activity.MainActivity;
 import cn.com.lanveto.android.app.ui.activity.ScanActivity;
 import cn.com.lanveto.android.app.ui.activity.SimpleBackActivity;
-import cn.com.lanveto.android.app.ui.fragment.IdAuditFragment;
 import standin.StandInServer;
 
 /**
@@ -183,8 +177,7 @@ public class AccountJobsTest extends AppTestCase {
         Activity page = fromUserCenter(9);
         String texts = texts(page);
         assertTrue(texts, texts.contains("张伟") && texts.contains("北京蓝海机电设备有限公司"));
-        click(page, R.id.iv_portrait);
-        pickPictureAndCrop(page);
+        pickPicture(page, R.id.iv_portrait);
         waitFor(() -> String.valueOf(user("u1").get("portrait")).contains("/upload/"));
         assertTrue(String.valueOf(user("u1").get("portrait")).endsWith(".jpg"));
     }
@@ -202,8 +195,7 @@ public class AccountJobsTest extends AppTestCase {
         type(page, R.id.et_idname, "李娜");
         type(page, R.id.et_idnumber, "110101199001011234");
         type(page, R.id.et_p_workunit, "上海启明智能工程有限公司");
-        click(page, R.id.img_id_picture);
-        pickPictureAndCrop(page);
+        pickPicture(page, R.id.img_id_picture);
         click(page, R.id.btn_save);
         assertTrue(page.isFinishing());
         assertEquals("auditing", user("u2").get("auditState"));
@@ -318,30 +310,5 @@ public class AccountJobsTest extends AppTestCase {
             }
         }
         return -1;
-    }
-
-    /** Chooses the album in the open picture dialog, returns a picture, then the crop writes its output. */
-    private static void pickPictureAndCrop(Activity page) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, IdAuditFragment.ACTION_TYPE_ALBUM, 0);
-        settle();
-        File picture = File.createTempFile("picture", ".png");
-        writePng(picture);
-        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        settle();
-        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra("output");
-        writePng(new File(output.getPath()));
-        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        settle();
-    }
-
-    private static void writePng(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -4,14 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.com.lanveto.android.app.application.AppContext;
 import cn.com.lanveto.android.app.ui.activity.LoginActivity;
@@ -148,6 +159,25 @@ public abstract class AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the picture view, chooses the album in the dialog it opens, then answers the pick and the crop. */
+    protected static void pickPicture(Activity page, int pictureId) throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(page, pictureId);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        File picture = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        answer(page, new Intent().setData(Uri.fromFile(picture)));
+        File crop = new File(((Uri) shadowOf(page).peekNextStartedActivityForResult().intent.getParcelableExtra("output")).getPath());
+        crop.getParentFile().mkdirs();
+        Files.copy(picture.toPath(), crop.toPath());
+        answer(page, null);
+    }
+
+    private static void answer(Activity page, Intent data) {
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        settle();
     }
 
     private static void sleep(long millis) {

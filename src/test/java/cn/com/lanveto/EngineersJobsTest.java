@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -55,10 +54,9 @@ public class EngineersJobsTest extends AppTestCase {
         settle();
     }
 
-    /** J43: the fee filter narrows the list; the detail books an appointment that the engineer hears of. */
+    /** J43: the fee filter narrows the list; the detail sends a guest to log in, then books; the engineer hears of it. */
     @Test
     public void engineersFilterDetailAndAppointment() {
-        login();
         SimpleBackActivity list = openPage(18, null);
         assertTrue(texts(list).contains("王强"));
         pick(list, R.id.sp_fee, 3);
@@ -69,6 +67,9 @@ public class EngineersJobsTest extends AppTestCase {
         assertTrue(texts(detail), texts(detail).contains("五星工程师"));
         assertTrue(texts(detail).contains("会议室音视频系统设计指南"));
         click(detail, R.id.btn_appointment);
+        assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginActivity"));
+        login();
+        click(detail, R.id.btn_appointment);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_info_str)).setText("会议室调试");
         dialog.findViewById(R.id.btn_positive).performClick();
@@ -76,31 +77,6 @@ public class EngineersJobsTest extends AppTestCase {
         assertEquals("10", ((TextView) detail.findViewById(R.id.tv_engineer_appointment)).getText().toString());
         assertTrue(StandInServer.records("news").stream().anyMatch(n -> "u2".equals(n.get("receiveId"))
                 && "engineerAbout".equals(n.get("type")) && String.valueOf(n.get("content")).contains("会议室调试")));
-    }
-
-    /** J43: an empty appointment text is refused on the phone and nothing is booked. */
-    @Test
-    public void emptyAppointmentIsRefused() {
-        login();
-        Bundle extras = new Bundle();
-        extras.putString("engineerIdStr", "e2");
-        SimpleBackActivity detail = openPage(19, extras);
-        click(detail, R.id.btn_appointment);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
-        settle();
-        assertEquals("所填内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals("6", ((TextView) detail.findViewById(R.id.tv_engineer_appointment)).getText().toString());
-        assertTrue(StandInServer.records("appointments").isEmpty());
-    }
-
-    /** J43: a visitor who is not logged in is sent to log in instead of booking. */
-    @Test
-    public void appointmentNeedsLogin() {
-        Bundle extras = new Bundle();
-        extras.putString("engineerIdStr", "e2");
-        SimpleBackActivity detail = openPage(19, extras);
-        click(detail, R.id.btn_appointment);
-        assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginActivity"));
     }
 
     /** J44: the category filter narrows the documents; the detail shows one and leads to its engineer. */

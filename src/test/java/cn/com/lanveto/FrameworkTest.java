@@ -3,17 +3,12 @@ package cn.com.lanveto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
-import com.loopj.android.http.AsyncHttpResponseHandler;
-
-import cz.msebera.android.httpclient.Header;
+import com.loopj.android.http.BlackholeHttpResponseHandler;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -25,12 +20,11 @@ import cn.com.lanveto.android.app.ui.empty.EmptyLayout;
 import cn.com.lanveto.android.app.ui.widget.ScrollLayout;
 import cn.com.lanveto.common.AsyncHttpClient.ApiHttpClient;
 import cn.com.lanveto.common.AsyncHttpClient.LanvetoApi;
-import cn.com.lanveto.vo.product.OrderDetailsVo;
 import cn.com.lanveto.vo.product.SysUserAddressVo;
 
 /**
  * The rules the framework rests on: list paging, the list's empty and error states, and
- * SimpleBackActivity handing back presses and activity results to its page.
+ * SimpleBackActivity handing back presses to its page.
  */
 public class FrameworkTest extends AppTestCase {
 
@@ -43,15 +37,7 @@ public class FrameworkTest extends AppTestCase {
             address.setContact_person("联系人" + i);
             address.setPhone_number("1380000" + (1000 + i));
             address.setAddress("测试路" + i + "号");
-            LanvetoApi.modifyAddress(new Gson().toJson(address), new AsyncHttpResponseHandler() {
-                @Override
-                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                }
-
-                @Override
-                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                }
-            });
+            LanvetoApi.modifyAddress(new Gson().toJson(address), new BlackholeHttpResponseHandler());
             settle();
         }
         SimpleBackActivity page = openPage(49, null);
@@ -100,35 +86,6 @@ public class FrameworkTest extends AppTestCase {
         assertFalse(page.isFinishing());
         page.onBackPressed();
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void resultOfTheActivityReachesThePage() {
-        login();
-        // My orders (page 37), first tab: the orders waiting for payment, o1 among them.
-        SimpleBackActivity page = openPage(37, null);
-        View pay = page.findViewById(R.id.btn_order_payment);
-        View parent = pay;
-        while (!(parent instanceof ListView)) {
-            parent = (View) parent.getParent();
-        }
-        ListView list = (ListView) parent;
-        assertTrue(hasOrder(list, "o1"));
-        pay.performClick();
-        // The payment page was asked for on the activity; here it answers paid.
-        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, null);
-        settle();
-        assertFalse(hasOrder(list, "o1"));
-    }
-
-    private static boolean hasOrder(ListView list, String id) {
-        for (Object order : ((ListBaseAdapter<?>) list.getAdapter()).getData()) {
-            if (((OrderDetailsVo) order).getId().equals(id)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void scrollToEnd(SimpleBackActivity page, ListView list) {

@@ -8,33 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.lanveto.android.app.ui.activity.LoginActivity;
@@ -165,7 +155,8 @@ public class SupplyJobsTest extends AppTestCase {
         click(push, R.id.btn_pr_push);
         assertEquals("请核查您的手机号", ((EditText) push.findViewById(R.id.et_pr_phone)).getError().toString());
         type(push, R.id.et_pr_phone, "13800000000");
-        pickPicture(push);
+        pickPicture(push, R.id.img_inventory_picture);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         click(push, R.id.btn_pr_push);
         assertTrue(push.isFinishing());
         Map<String, Object> requirement = last("requirements");
@@ -173,12 +164,15 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(String.valueOf(requirement.get("picture")).startsWith("http://www.shop.example/upload/"));
     }
 
-    /** J35: u1 (A类用户) replies to u2's requirement (an empty reply is refused), then views the reply. */
+    /** J35: a guest is sent to log in; u1 (A类用户) replies to u2's requirement (empty refused first), then views it. */
     @Test
     public void replyToRequirement() {
-        login();
         Activity list = openPage(29, null);
         assertTrue(texts(list).contains("会议室音视频系统改造方案"));
+        row(list, R.id.listview, 0, R.id.btn_project_requirements);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(where("replies", "proRequirementsId", "pr1").isEmpty());
+        login();
         row(list, R.id.listview, 0, R.id.btn_project_requirements);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_positive).performClick();
@@ -235,11 +229,16 @@ public class SupplyJobsTest extends AppTestCase {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    /** J38: inventory over three screens with a picture; a bad mobile and an empty name are refused first. */
+    /** J38: from home (a guest goes to log in first), inventory over three screens with a picture; bad input refused. */
     @Test
     public void publishInventory() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.ly_quick_option_note);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         login();
-        Activity push = openPage(24, null);
+        click(main, R.id.ly_quick_option_note);
+        Activity push = next(main);
         type(push, R.id.et_inventory_telephone, "138");
         click(push, R.id.btn_page_one_next_step);
         assertEquals("请核查您的手机号", ((EditText) push.findViewById(R.id.et_inventory_telephone)).getError().toString());
@@ -253,7 +252,8 @@ public class SupplyJobsTest extends AppTestCase {
         type(push, R.id.et_inventory_number, "3");
         click(push, R.id.btn_page_two_next_step);
         type(push, R.id.et_inventory_remark, "九成新");
-        pickPicture(push);
+        pickPicture(push, R.id.img_inventory_picture);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         click(push, R.id.btn_push);
         assertTrue(push.isFinishing());
         Map<String, Object> item = last("inventories");
@@ -312,48 +312,6 @@ public class SupplyJobsTest extends AppTestCase {
             assertTrue(quote.isFinishing());
         }
         assertEquals(4400, ((Number) where("quoteItems", "supplyAskingEquipmentId", "sae2").get(0).get("price")).intValue());
-    }
-
-    /** Publishing from the home tab asks a guest to log in first, and opens the form once logged in. */
-    @Test
-    public void publishingNeedsLogIn() {
-        MainActivity main = start(MainActivity.class, null);
-        click(main, R.id.ly_quick_option_note);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        login();
-        click(main, R.id.ly_quick_option_note);
-        assertTrue(texts(next(main)).contains("下一步"));
-    }
-
-    /** A guest's "接单回复" leads to the log-in instead of the reply dialog. */
-    @Test
-    public void guestReplyGoesToLogIn() {
-        Activity list = openPage(29, null);
-        row(list, R.id.listview, 0, R.id.btn_project_requirements);
-        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(where("replies", "proRequirementsId", "pr1").isEmpty());
-    }
-
-    /** Taps the picture, chooses the album, answers with a picture and its crop: the page uploads it. */
-    private static void pickPicture(Activity activity) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        click(activity, R.id.img_inventory_picture);
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getChildAt(0), 0, 0);
-        File photo = File.createTempFile("album", ".png");
-        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
-        answer(activity, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        Files.copy(photo.toPath(), new File(((Uri) crop.getParcelableExtra("output")).getPath()).toPath());
-        answer(activity, null);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Answers the activity's latest request for a result with RESULT_OK and the data. */
-    private static void answer(Activity activity, Intent data) {
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-        settle();
     }
 
     private static Fragment tabFragment(SimpleBackActivity activity, int position) {
