@@ -151,6 +151,7 @@ public final class StandInServer {
         try {
             Core.Req q = new Core.Req(ex);
             Object out;
+            Core.Raw raw;
             int status = 200;
             synchronized (StandInServer.class) {
                 Core.Route r = ROUTES.get(q.path);
@@ -162,8 +163,8 @@ public final class StandInServer {
                     out = Core.fail(e.getMessage());
                     if (STATUS_ONLY.contains(q.path)) status = 400;
                 }
+                raw = out instanceof Core.Raw ? (Core.Raw) out : Core.bare(out);
             }
-            Core.Raw raw = out instanceof Core.Raw ? (Core.Raw) out : Core.bare(out);
             if (q.setCookie != null) ex.getResponseHeaders().add("Set-Cookie", q.setCookie);
             send(ex, status == 200 ? raw.status : status, raw.type, raw.body);
         } catch (Exception e) {

@@ -17,7 +17,10 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -44,20 +47,23 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    private static CountingPool pool;
+
     @Before
     public void startStandIn() {
         StandInServer.start();
         StandInServer.reset();
+        pool = new CountingPool();
+        ApiHttpClient.getHttpClient().setThreadPool(pool);
     }
 
     /** Runs the main looper until no HTTP request is in flight and nothing is queued, or 20 s pass. */
     protected static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.getHttpClient().getThreadPool();
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = pool.inFlight.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             sleep(20);
         }
     }
@@ -185,6 +191,26 @@ public abstract class AppTestCase {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The app's HTTP pool, counting each request from its submission to the end of its run (after its answer is posted). */
+    private static final class CountingPool extends ThreadPoolExecutor {
+        final AtomicInteger inFlight = new AtomicInteger();
+
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            inFlight.incrementAndGet();
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable error) {
+            inFlight.decrementAndGet();
         }
     }
 }
