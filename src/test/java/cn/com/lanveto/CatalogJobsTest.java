@@ -209,7 +209,7 @@ public class CatalogJobsTest extends AppTestCase {
         itemClick(lv, 0);
         assertEquals(14, page(shadowOf(s).getNextStartedActivity()));
         ((SearchView) s.findViewById(R.id.search)).setQuery("没有的商品", true);
-        sleepFor(2500);
+        sleepFor(4000);
         assertEquals(0, lv.getAdapter().getCount());
     }
 

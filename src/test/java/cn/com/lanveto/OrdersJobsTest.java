@@ -107,7 +107,9 @@ public class OrdersJobsTest extends AppTestCase {
         login();
         SimpleBackActivity orders = openPage(37, null);
         row(tab(orders, 2), R.id.listview, 0, R.id.btn_order_logistics);
-        String texts = texts(next(orders));
+        Activity page = next(orders);
+        waitFor(() -> texts(page).contains("正在派送中"));
+        String texts = texts(page);
         assertTrue(texts, texts.contains("顺丰速运") && texts.contains("SF1000000001"));
         assertTrue(texts, texts.indexOf("正在派送中") < texts.indexOf("已收取快件"));
     }
