@@ -62,10 +62,11 @@ public final class StandInServer {
     }
 
     public static synchronized void start() {
-        if (server != null) return;
-        if (db == null) reset();
-        // Robolectric loads this class anew for each test class: the server of an earlier loader gives way.
+        // Robolectric loads this class once for each sandbox, and test classes of two sandboxes may alternate:
+        // the server that another loader started last gives way.
         Object earlier = System.getProperties().get("standin.server");
+        if (server != null && server == earlier) return;
+        if (db == null) reset();
         if (earlier instanceof HttpServer) ((HttpServer) earlier).stop(0);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.shop.example"), 80), 0);
