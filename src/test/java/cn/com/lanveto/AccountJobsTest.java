@@ -23,6 +23,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
+import com.umeng.message.PushAgent;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -120,12 +122,16 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("cn.com.lanveto.action.LOGOUT", sent.get(sent.size() - 1).getAction());
     }
 
-    /** J06: the notification switch is kept. */
+    /** J06: the notification switch is kept and turns the push agent off and on. */
     @Test
     public void notificationSettings() {
         Activity page = next(openPage(1, null), R.id.rl_notification_settings);
         click(page, R.id.cb_accept);
-        assertFalse(((CheckBox) next(openPage(1, null), R.id.rl_notification_settings).findViewById(R.id.cb_accept)).isChecked());
+        assertFalse(PushAgent.getInstance(page).isEnabled());
+        CheckBox accept = (CheckBox) next(openPage(1, null), R.id.rl_notification_settings).findViewById(R.id.cb_accept);
+        assertFalse(accept.isChecked());
+        accept.performClick();
+        assertTrue(PushAgent.getInstance(page).isEnabled());
     }
 
     /** J07: about shows the app's name and version. */
@@ -205,19 +211,21 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(String.valueOf(ext.get("idcardphoto")).contains("_lanveto_crop_"));
     }
 
-    /** J12: every row of the user centre opens its page. */
+    /** J12: the user centre asks a guest to log in before the user's own pages, then opens them; settings opens for a guest. */
     @Test
     public void userCenterOpensTheUsersPages() {
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.tab_me);
-        String texts = texts(main);
-        for (String row : new String[]{"我的订单", "我的询价订单", "我的询价", "我的报价", "我的需求", "我的库存", "我的消息", "收货地址", "我的资料", "设置"}) {
-            assertTrue(row, texts.contains(row));
-        }
-        for (int page : new int[]{37, 53, 30, 31, 32, 33, 40, 49, 9, 1}) {
-            main.getWindow().getDecorView().findViewWithTag(String.valueOf(page)).performClick();
-            assertEquals(page, shadowOf(main).getNextStartedActivity().getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
-        }
+        View orders = main.getWindow().getDecorView().findViewWithTag("37");
+        orders.performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.getWindow().getDecorView().findViewWithTag("1").performClick();
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
+
+        login();
+        orders.performClick();
+        assertEquals(37, shadowOf(main).getNextStartedActivity().getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
     }
 
     /** J40: my messages by type with unread counts; reading a message removes it and clears the count. */

@@ -158,7 +158,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals("4", text(a, R.id.tv_shoppingcart_num));
     }
 
-    /** J19: a matrix product goes to the cart with the parts ticked in the dialog. */
+    /** J19: a matrix product's parts show brand and model; it goes to the cart with the parts ticked in the dialog. */
     @Test
     public void detailWithMatrixParts() {
         login();
@@ -166,6 +166,7 @@ public class CatalogJobsTest extends AppTestCase {
         click(a, R.id.btn_purchase);
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup group = (ViewGroup) ((ListView) d.findViewById(R.id.lv_combined_matrix_parts)).getChildAt(0);
+        assertTrue(texts(group), texts(group).contains("JBL Control 25") && texts(group).contains("博世 LB1-UW12"));
         ((ViewGroup) group.findViewById(R.id.lv_product)).getChildAt(1).performClick();
         d.findViewById(R.id.btn_positive).performClick();
         settle();

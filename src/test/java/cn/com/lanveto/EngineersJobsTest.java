@@ -130,7 +130,7 @@ public class EngineersJobsTest extends AppTestCase {
         assertEquals("http://www.shop.example/", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J48: the quests page opens; the test page tells where it is touched; the spinner demo picks an item. */
+    /** J48: the quests page opens; the test page tells where it is touched and how far it is pulled; the spinner demo picks an item. */
     @Test
     public void questTestAndSpinnerPages() {
         assertEquals("任务", openPage(4, null).getTitle().toString());
@@ -138,6 +138,8 @@ public class EngineersJobsTest extends AppTestCase {
         long now = SystemClock.uptimeMillis();
         test.findViewById(R.id.lo_whole).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 42f, 0));
         assertEquals("42.0", ShadowToast.getTextOfLatestToast());
+        test.findViewById(R.id.lo_whole).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5f, 192f, 0));
+        assertEquals("150.0", ShadowToast.getTextOfLatestToast());
         SpinerWindowDemoActivity demo = Robolectric.buildActivity(SpinerWindowDemoActivity.class).setup().get();
         demo.findViewById(R.id.ll_lowwarn).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

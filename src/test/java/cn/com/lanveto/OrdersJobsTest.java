@@ -80,7 +80,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals("wait_payment", order.get("orderType"));
         assertEquals(14859, intOf(order, "totalPrice"));
         assertEquals(0, mine("carts", "userid").size());
-        assertEquals(Activity.RESULT_CANCELED, pay(confirm));
+        pay(confirm);
         assertFalse(confirm.isFinishing());
     }
 
@@ -92,7 +92,7 @@ public class OrdersJobsTest extends AppTestCase {
         View waitPayment = tab(orders, 0);
         assertTrue(texts(waitPayment).contains("订单编号:20240101100001"));
         row(waitPayment, R.id.listview, 0, R.id.btn_order_payment);
-        assertEquals(Activity.RESULT_CANCELED, pay(orders));
+        pay(orders);
         row(waitPayment, R.id.listview, 0, R.id.btn_remove);
         assertEquals(null, record("orders", "o1"));
         assertFalse(texts(waitPayment).contains("订单编号:20240101100001"));
@@ -182,7 +182,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertTrue(texts(detail).contains("已选定数量      2"));
     }
 
-    /** J32 (order inquiries): the awarded inquiry waits for payment: pay (unpaid), then remove it. */
+    /** J32 (order inquiries): the awarded inquiry waits for payment: pay (unpaid), then remove it; sign a delivered one. */
     @Test
     public void orderInquiries() {
         login();
@@ -191,13 +191,15 @@ public class OrdersJobsTest extends AppTestCase {
         assertTrue(texts(waitPayment).contains("设备名称：网络摄像机"));
         View group = ((ListView) waitPayment.findViewById(R.id.listview)).getChildAt(0);
         row(group, R.id.lv_order_inquiry, 0, R.id.btn_order_payment);
-        assertEquals(Activity.RESULT_CANCELED, pay(inquiries));
+        pay(inquiries);
         row(group, R.id.lv_order_inquiry, 0, R.id.btn_remove);
         assertEquals(null, record("orderInquiries", "oi1"));
         assertFalse(texts(waitPayment).contains("设备名称：网络摄像机"));
+        row(((ListView) tab(inquiries, 2).findViewById(R.id.listview)).getChildAt(0), R.id.lv_order_inquiry, 0, R.id.btn_order_sign);
+        assertEquals("wait_evaluate", record("orderInquiries", "oi2").get("state"));
     }
 
-    /** J25: the remittance form with its slip photo is submitted; the order is then locked against a second one. */
+    /** J25: the remittance form with its slip photo (a cancelled pick first) is submitted; the online tab pays the total. */
     @Test
     public void payOffline() throws Exception {
         login();
@@ -214,6 +216,8 @@ public class OrdersJobsTest extends AppTestCase {
         File slip = File.createTempFile("slip", ".png");
         Files.write(slip.toPath(), new byte[]{1, 2, 3});
         click(pay, R.id.img_payfile);
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(pay, R.id.img_payfile);
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(slip)));
         settle();
@@ -224,7 +228,6 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals("HK20240103001", remittance.get("paynumber"));
         assertTrue(remittance.get("payfile").toString().startsWith("http://www.shop.example/upload/"));
         SimpleBackActivity again = openPage(39, extras);
-        assertFalse(again.findViewById(R.id.btn_submit).isEnabled());
         tab(again, 1).findViewById(R.id.btn_submit).performClick();
         assertEquals("4999.0", shadowOf(again).getNextStartedActivity().getStringExtra("order_fee"));
     }

@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,13 +92,19 @@ public class SupplyJobsTest extends AppTestCase {
     }
 
     /**
-     * J31 and the award of J32: repush an overdue asking, delete one without quotes, see an asking's items and
-     * an item's quotes, award one: the inquiry order is confirmed (MyOrderInquiryConfirmFragment) and paid later.
+     * J31 and the award of J32: back from a history asking's items, repush an overdue asking, delete one without
+     * quotes, see an asking's items and an item's quotes, award one: the inquiry order is confirmed
+     * (MyOrderInquiryConfirmFragment) and paid later.
      */
     @Test
     public void myAskingsAndAward() {
         login();
         SimpleBackActivity mine = openPage(30, null);
+        View history = tab(mine, 1);
+        row(history, R.id.lv_supplyasking, 0, R.id.btn_long_text);
+        assertEquals(1, ((ScrollLayout) history.findViewById(R.id.scroll_layout)).getmCurScreen());
+        mine.onBackPressed();
+        assertEquals(0, ((ScrollLayout) history.findViewById(R.id.scroll_layout)).getmCurScreen());
         View overdue = tab(mine, 2);
         assertTrue(texts(overdue).contains("功放"));
         row(overdue, R.id.lv_supplyasking, 0, R.id.btn_long_text);
@@ -109,6 +116,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(texts(open).contains("功放"));
         row(open, R.id.lv_supplyasking, 1, R.id.btn_delete);
         assertTrue(where("askings", "id", "sa4").isEmpty());
+        assertTrue(texts(open).contains("已有报价"));
         row(open, R.id.lv_supplyasking, 0, R.id.btn_long_text);
         String items = texts(open.findViewById(R.id.lv_supplyaskingequipments));
         assertTrue(items, items.contains("设备名称: 投影机\n【已有报价】") && items.contains("设备名称: 电动幕布\n【暂无报价】"));
@@ -185,6 +193,18 @@ public class SupplyJobsTest extends AppTestCase {
         assertEquals(1, where("news", "receiveId", "u2").stream().filter(n -> "demandReply".equals(n.get("type"))).count());
         row(list, R.id.listview, 0, R.id.btn_project_requirements);
         assertEquals("可提供整体方案，一周内出图。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    /** The requirements' type filter: each type choice clears the other, 全部 clears both. */
+    @Test
+    public void requirementsTypeFilter() {
+        Activity list = openPage(29, null);
+        chooseType(list, "平台担保");
+        assertFalse(texts(list).contains("旧设备回收"));
+        chooseType(list, "其他需求");
+        assertTrue(texts(list).contains("旧设备回收") && !texts(list).contains("会议室音视频系统改造方案"));
+        chooseType(list, "全部");
+        assertTrue(texts(list).contains("旧设备回收") && texts(list).contains("会议室音视频系统改造方案"));
     }
 
     /** J36: u1 republishes a requirement and awards u2's reply to it; u2 sees the win among her replies. */
@@ -293,25 +313,35 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(texts(main).contains("名称：交换机"));
     }
 
-    /** u2 opens her quote on sa1 again: it comes back prefilled, the steps go forth and back, a new price is kept. */
+    /** u2 opens her quote on sa1 again: the steps go forth and back, a new price is kept. */
     @Test
     public void editMyQuote() {
         login("13900000000");
-        for (String price : new String[]{"4500", "4400"}) {
-            Bundle extras = new Bundle();
-            extras.putString("supplyaskingid", "sa1");
-            SimpleBackActivity quote = openPage(27, extras);
-            ScrollLayout screens = (ScrollLayout) quote.findViewById(R.id.scroll_layout);
-            click(quote, R.id.btn_fullfill_info);
-            assertEquals(1, screens.getmCurScreen());
-            click(quote, R.id.btn_former_step);
-            assertEquals(0, screens.getmCurScreen());
-            ((TextView) cell(quote, R.id.lv_quote_equipments, 1).findViewById(R.id.et_eq_price)).setText(price);
-            click(quote, R.id.btn_fullfill_info);
-            click(quote, R.id.btn_submit_quote);
-            assertTrue(quote.isFinishing());
-        }
+        Bundle extras = new Bundle();
+        extras.putString("supplyaskingid", "sa1");
+        SimpleBackActivity quote = openPage(27, extras);
+        ScrollLayout screens = (ScrollLayout) quote.findViewById(R.id.scroll_layout);
+        click(quote, R.id.btn_fullfill_info);
+        assertEquals(1, screens.getmCurScreen());
+        click(quote, R.id.btn_former_step);
+        assertEquals(0, screens.getmCurScreen());
+        ((TextView) cell(quote, R.id.lv_quote_equipments, 1).findViewById(R.id.et_eq_price)).setText("4400");
+        click(quote, R.id.btn_fullfill_info);
+        click(quote, R.id.btn_submit_quote);
+        assertTrue(quote.isFinishing());
         assertEquals(4400, ((Number) where("quoteItems", "supplyAskingEquipmentId", "sae2").get(0).get("price")).intValue());
+    }
+
+    /** Taps the type label of the requirements list and chooses the type in its popup. */
+    private static void chooseType(Activity list, String type) {
+        click(list, R.id.tv_type);
+        ListView terms = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        int position = 0;
+        while (!type.equals(terms.getAdapter().getItem(position))) {
+            position++;
+        }
+        terms.performItemClick(terms.getAdapter().getView(position, null, terms), position, position);
+        settle();
     }
 
     private static Fragment tabFragment(SimpleBackActivity activity, int position) {

@@ -12,7 +12,7 @@ import cn.com.lanveto.vo.product.ProductVo;
 import java.util.List;
 
 /**
- * Lists the names of the products of a matrix part group; checked products show in blue.
+ * Lists the brands and models of the products of a matrix part group; checked products show in blue.
  */
 public class MyProductLineChangeAdapter extends CustomAdapter {
 
@@ -46,7 +46,7 @@ public class MyProductLineChangeAdapter extends CustomAdapter {
         }
         TextView tv = (TextView) convertView.findViewById(R.id.adapter_text);
         ProductVo product = list.get(position);
-        tv.setText(product.getName());
+        tv.setText(product.getBrand() + " " + product.getModel());
         if (Boolean.TRUE.equals(product.getChecked())) {
             tv.setTextColor(con.getResources().getColor(R.color.blue));
         } else {

@@ -56,6 +56,7 @@ public class MySupplyAskingAdapter extends ListBaseAdapter<SupplyAskingVo> {
 		if(true==supplyAskingVo.getFlquo()){
 			vh.mTvSpFlquo.setText("已有报价");
 			vh.mTvSpFlquo.setTextColor(getContext().getResources().getColor(R.color.asking_red));
+			vh.mTvSpFlquo.setVisibility(View.VISIBLE);
 			vh.mBtnDelete.setVisibility(View.GONE);
 			
 			LinearLayout.LayoutParams rl =(LinearLayout.LayoutParams) vh.mBtnLongText.getLayoutParams();
@@ -67,6 +68,7 @@ public class MySupplyAskingAdapter extends ListBaseAdapter<SupplyAskingVo> {
 			
 		}else{
 			vh.mTvSpFlquo.setVisibility(View.GONE);
+			vh.mBtnDelete.setVisibility(View.VISIBLE);
 		}
 		// The state checks run after the quote branch, so they override its label, colour and
 		// button text. The button text set here decides which action a click takes below.

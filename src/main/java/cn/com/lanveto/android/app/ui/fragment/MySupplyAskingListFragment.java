@@ -276,12 +276,8 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                 isConsume = false;
                 return  isConsume;
             default:
-                // Only "nooverdue" steps back a screen. Every slot whose layout shows curScreen
-                // moves back one, and then curScreen goes down by one. For example, screen 2 goes
-                // to 1.
-                switch (state){
-                // 不同状态 overdue nooverdue
-                 case "nooverdue":
+                // Every slot whose layout shows curScreen moves back one, and then curScreen goes
+                // down by one. For example, screen 2 goes to 1.
                      if(mScrollLayout1!=null&&mScrollLayout1.getmCurScreen()==curScreen){
                          mScrollLayout1.scrollToScreen(curScreen - 1);
                      }
@@ -292,23 +288,6 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                          mScrollLayout3.scrollToScreen(curScreen - 1);
                      }
                      curScreen = curScreen - 1;
-                     break;
-                 default:
-                     // Other states keep curScreen, scroll every filled slot back to it and still
-                     // consume the event.
-                     Toast.makeText(BaseApplication.context(),"thanks",Toast.LENGTH_LONG).show();
-                     //重置状态
-                     if (mScrollLayout1!=null){
-                         mScrollLayout1.scrollToScreen(curScreen);
-                     }
-                     if (mScrollLayout2!=null){
-                         mScrollLayout2.scrollToScreen(curScreen);
-                     }
-                     if (mScrollLayout3!=null){
-                         mScrollLayout3.scrollToScreen(curScreen);
-                     }
-                     break;
-                }
         }
         return isConsume;
     }

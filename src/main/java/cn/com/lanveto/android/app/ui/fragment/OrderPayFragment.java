@@ -3,9 +3,7 @@ package cn.com.lanveto.android.app.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Toast;
 
-import cn.com.lanveto.android.app.base.BaseApplication;
 import cn.com.lanveto.android.app.base.BaseViewPagerFragment;
 import cn.com.lanveto.android.app.bean.SimpleBackPage;
 import cn.com.lanveto.android.app.ui.activity.SimpleBackActivity;
@@ -53,8 +51,6 @@ public class OrderPayFragment extends BaseViewPagerFragment {
         super.onActivityResult(requestCode, resultCode, data);
         MyOrderPayOfflineFragment fragment = (MyOrderPayOfflineFragment) mTabsAdapter.getItem(mViewPager.getCurrentItem());
         if (fragment instanceof MyOrderPayOfflineFragment) {
-            Toast.makeText(BaseApplication.context()
-                    , "&&&"+data.getData()+"@@@", Toast.LENGTH_SHORT).show();
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }

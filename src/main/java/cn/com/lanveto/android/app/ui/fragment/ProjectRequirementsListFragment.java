@@ -365,6 +365,11 @@ public class ProjectRequirementsListFragment extends BaseListFragment<ProjectReq
 						// case picks which filter and which label change. Case strings must equal
 						// the array entries exactly.
 						String str = ((TextView) view).getText().toString();
+						// A type choice clears both type filters first, as the spinner does.
+						if (defaultTypeList.contains(str)) {
+							qryParam.setRequirement(null);
+							qryParam.setGuarantee(false);
+						}
 						switch (str) {
 						case "全部":
 							qryParam.setRequirement(null);

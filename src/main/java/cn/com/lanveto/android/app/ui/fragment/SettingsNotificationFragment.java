@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.umeng.message.PushAgent;
+
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.application.AppContext;
 import cn.com.lanveto.android.app.base.BaseFragment;
 
 /**
- * 通知设置：是否接收消息通知
+ * 通知设置：是否接收消息通知，交给推送服务
  */
 public class SettingsNotificationFragment extends BaseFragment {
 
@@ -27,6 +29,11 @@ public class SettingsNotificationFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 AppContext.getInstance().setProperty(KEY_NOTIFICATION_ACCEPT, String.valueOf(isChecked));
+                if (isChecked) {
+                    PushAgent.getInstance(getActivity()).enable();
+                } else {
+                    PushAgent.getInstance(getActivity()).disable();
+                }
             }
         });
         return view;

@@ -5,13 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Arrays;
+
 import cn.com.lanveto.R;
+import cn.com.lanveto.android.app.application.AppContext;
 import cn.com.lanveto.android.app.base.BaseFragment;
 import cn.com.lanveto.android.app.bean.SimpleBackPage;
 import cn.com.lanveto.android.app.utils.UIHelper;
 
 /**
- * The user's own pages: each row's tag is the number of the page it opens.
+ * The user's own pages, which ask a guest to log in first, then settings and the pages that nothing
+ * else opens: each row's tag is the number of the page it opens.
  */
 public class UserCenterFragment extends BaseFragment {
 
@@ -27,6 +31,11 @@ public class UserCenterFragment extends BaseFragment {
 
     @Override
     public void onClick(View v) {
+        if (!AppContext.getInstance().isLogin() && !Arrays.asList("1", "5", "21", "48", "55").contains(v.getTag())) {
+            AppContext.showToast(R.string.un_login);
+            UIHelper.showLoginActivity(getActivity());
+            return;
+        }
         UIHelper.showSimpleBack(getActivity(), SimpleBackPage.getPageByValue(Integer.parseInt((String) v.getTag())));
     }
 }
