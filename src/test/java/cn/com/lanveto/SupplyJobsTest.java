@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -196,8 +197,10 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(texts(published).contains("需要采购20台网络摄像机"));
         row(published, R.id.listview, 0, R.id.btn_project_requirements_add);
         Activity again = next(mine);
+        assertEquals(R.id.rb_pr_requiement_equiment, ((RadioGroup) again.findViewById(R.id.rg_pr_requirment)).getCheckedRadioButtonId());
         click(again, R.id.btn_pr_push);
         assertTrue(again.isFinishing());
+        assertEquals("equipment", last("requirements").get("requirement"));
         assertEquals(2, where("requirements", "detailedRequirements", "需要采购20台网络摄像机").size());
         row(published, R.id.listview, 0, R.id.btn_project_requirements);
         Activity replies = next(mine);

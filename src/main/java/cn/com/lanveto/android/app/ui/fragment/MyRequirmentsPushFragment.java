@@ -229,6 +229,15 @@ public class MyRequirmentsPushFragment extends BaseFragment {
         regionname = getActivity().getIntent().getStringExtra(REQUIRMENTS_REGIONNAME);
         requirment = getActivity().getIntent().getStringExtra(REQUIRMENTS_REQUIRMENT);
         requirment_id = getActivity().getIntent().getStringExtra(REQUIRMENTS_ID);
+        // Like the valid-days buttons above, the type button is checked before its listener is
+        // attached, so it shows the type that is sent; "solution" is checked by the layout.
+        if ("engineer".equals(requirment)) {
+            mRbPrRequirmentEngineer.setChecked(true);
+        } else if ("equipment".equals(requirment)) {
+            mRbPrRequirmentEquipment.setChecked(true);
+        } else if ("other".equals(requirment)) {
+            mRgPrRequirment.check(R.id.rb_pr_requiement_other);
+        }
 
         mLoRegionChoose.setOnClickListener(new View.OnClickListener() {
             @Override
