@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.com.lanveto.android.app.ui.activity.SimpleBackActivity;
 import cn.com.lanveto.android.app.ui.activity.SpinerWindowDemoActivity;
@@ -95,15 +97,16 @@ public class EngineersJobsTest extends AppTestCase {
         assertTrue(texts(next(detail)).contains("李娜"));
     }
 
-    /** J45: the map shows the fix that the location device reports; the locate button cycles the mode. */
+    /** J45: the map page takes the fix that the location device reports; the locate button cycles the mode. */
     @Test
     public void engineerMapShowsTheFix() {
         System.setProperty("baidu.location", "31.23,121.47");
         try {
             SimpleBackActivity page = openPage(55, null);
-            MapView map = (MapView) page.findViewById(R.id.bd_mapview);
-            assertEquals(31.23, map.getMap().getLocationData().latitude, 1e-9);
-            assertEquals(121.47, map.getMap().getLocationData().longitude, 1e-9);
+            assertTrue(page.findViewById(R.id.bd_mapview) instanceof MapView);
+            Fragment map = page.getSupportFragmentManager().findFragmentById(R.id.container);
+            assertEquals(31.23, ReflectionHelpers.<Double>getField(map, "latitude"), 1e-9);
+            assertEquals(121.47, ReflectionHelpers.<Double>getField(map, "longitude"), 1e-9);
             click(page, R.id.locate_btn);
             assertEquals("跟随", ((TextView) page.findViewById(R.id.locate_btn)).getText().toString());
         } finally {

@@ -1,11 +1,9 @@
-// A stand-in for the Baidu map model (a map renderer): it keeps the last location data it is given and draws nothing.
+// A stand-in for the Baidu map model (a map renderer): it draws nothing.
 package com.baidu.mapapi.map;
 
 import java.util.List;
 
 public class BaiduMap {
-
-    private MyLocationData locationData;
 
     public void setMyLocationEnabled(boolean enabled) {
     }
@@ -14,11 +12,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationData(MyLocationData data) {
-        locationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return locationData;
     }
 
     public void animateMapStatus(MapStatusUpdate update) {

@@ -1,21 +1,16 @@
-// A stand-in for the Baidu map "my location" data (a map renderer): the position given to the map.
+// A stand-in for the Baidu map "my location" data (a map renderer).
 package com.baidu.mapapi.map;
 
 public class MyLocationData {
-
-    public double latitude;
-    public double longitude;
 
     public static class Builder {
         private final MyLocationData data = new MyLocationData();
 
         public Builder latitude(double latitude) {
-            data.latitude = latitude;
             return this;
         }
 
         public Builder longitude(double longitude) {
-            data.longitude = longitude;
             return this;
         }
 

@@ -13,14 +13,8 @@ public class Page implements Serializable {
 	public int getPage() {
 		return page;
 	}
-	public void setPage(int page) {
-		this.page = page;
-	}
 
 	public int getPageCount() {
 		return pageCount;
-	}
-	public void setPageCount(int pageCount) {
-		this.pageCount = pageCount;
 	}
 }

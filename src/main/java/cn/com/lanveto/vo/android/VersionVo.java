@@ -15,28 +15,16 @@ public class VersionVo extends EntityVo {
 	public int getCode() {
 		return code;
 	}
-	public void setCode(int code) {
-		this.code = code;
-	}
 
 	public String getName() {
 		return name;
-	}
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	public String getDownloadUrl() {
 		return downloadUrl;
 	}
-	public void setDownloadUrl(String downloadUrl) {
-		this.downloadUrl = downloadUrl;
-	}
 
 	public String getUpdateLog() {
 		return updateLog;
-	}
-	public void setUpdateLog(String updateLog) {
-		this.updateLog = updateLog;
 	}
 }

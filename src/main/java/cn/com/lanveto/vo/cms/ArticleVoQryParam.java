@@ -15,22 +15,13 @@ public class ArticleVoQryParam extends QryParamVo {
 	public String getChannelCode() {
 		return channelCode;
 	}
-	public void setChannelCode(String channelCode) {
-		this.channelCode = channelCode;
-	}
 
 	public String getTitle() {
 		return title;
 	}
-	public void setTitle(String title) {
-		this.title = title;
-	}
 
 	public String getKeyword() {
 		return keyword;
-	}
-	public void setKeyword(String keyword) {
-		this.keyword = keyword;
 	}
 
 	public Boolean getOrderByPublishDateTime() {

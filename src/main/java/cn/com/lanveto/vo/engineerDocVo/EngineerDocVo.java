@@ -22,77 +22,44 @@ public class EngineerDocVo extends EntityVo {
     public String getDname() {
         return dname;
     }
-    public void setDname(String dname) {
-        this.dname = dname;
-    }
 
     public String getDescription() {
         return description;
-    }
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getCategoryname() {
         return categoryname;
     }
-    public void setCategoryname(String categoryname) {
-        this.categoryname = categoryname;
-    }
 
     public String getIndustryname() {
         return industryname;
-    }
-    public void setIndustryname(String industryname) {
-        this.industryname = industryname;
     }
 
     public String getMasterpla() {
         return masterpla;
     }
-    public void setMasterpla(String masterpla) {
-        this.masterpla = masterpla;
-    }
 
     public String getUpdatetime() {
         return updatetime;
-    }
-    public void setUpdatetime(String updatetime) {
-        this.updatetime = updatetime;
     }
 
     public String getEngineerName() {
         return engineerName;
     }
-    public void setEngineerName(String engineerName) {
-        this.engineerName = engineerName;
-    }
 
     public String getEngineerid() {
         return engineerid;
-    }
-    public void setEngineerid(String engineerid) {
-        this.engineerid = engineerid;
     }
 
     public String getUploadfilepath() {
         return uploadfilepath;
     }
-    public void setUploadfilepath(String uploadfilepath) {
-        this.uploadfilepath = uploadfilepath;
-    }
 
     public String getUploadfilename() {
         return uploadfilename;
     }
-    public void setUploadfilename(String uploadfilename) {
-        this.uploadfilename = uploadfilename;
-    }
 
     public Integer getBrowsenumber() {
         return browsenumber;
-    }
-    public void setBrowsenumber(Integer browsenumber) {
-        this.browsenumber = browsenumber;
     }
 }

@@ -15,28 +15,16 @@ public class AllSysUserNewsVo extends BaseVo {
 	public String getType() {
 		return type;
 	}
-	public void setType(String type) {
-		this.type = type;
-	}
 
 	public int getCount() {
 		return count;
-	}
-	public void setCount(int count) {
-		this.count = count;
 	}
 
 	public String getDate() {
 		return date;
 	}
-	public void setDate(String date) {
-		this.date = date;
-	}
 
 	public String getContent() {
 		return content;
-	}
-	public void setContent(String content) {
-		this.content = content;
 	}
 }

@@ -20,63 +20,36 @@ public class GrouponVo extends EntityVo {
 	public String getEquipment() {
 		return equipment;
 	}
-	public void setEquipment(String equipment) {
-		this.equipment = equipment;
-	}
 
 	public String getBrand() {
 		return brand;
-	}
-	public void setBrand(String brand) {
-		this.brand = brand;
 	}
 
 	public String getModel() {
 		return model;
 	}
-	public void setModel(String model) {
-		this.model = model;
-	}
 
 	public String getImg() {
 		return img;
-	}
-	public void setImg(String img) {
-		this.img = img;
 	}
 
 	public double getGrouponPrice() {
 		return grouponPrice;
 	}
-	public void setGrouponPrice(double grouponPrice) {
-		this.grouponPrice = grouponPrice;
-	}
 
 	public double getOriginalPrice() {
 		return originalPrice;
-	}
-	public void setOriginalPrice(double originalPrice) {
-		this.originalPrice = originalPrice;
 	}
 
 	public int getPersonNum() {
 		return personNum;
 	}
-	public void setPersonNum(int personNum) {
-		this.personNum = personNum;
-	}
 
 	public int getOffTimeInt() {
 		return offTimeInt;
 	}
-	public void setOffTimeInt(int offTimeInt) {
-		this.offTimeInt = offTimeInt;
-	}
 
 	public String getParameter() {
 		return parameter;
-	}
-	public void setParameter(String parameter) {
-		this.parameter = parameter;
 	}
 }

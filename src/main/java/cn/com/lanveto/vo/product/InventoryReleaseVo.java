@@ -80,15 +80,9 @@ public class InventoryReleaseVo extends EntityVo {
 	public String getValiditytime() {
 		return validitytime;
 	}
-	public void setValiditytime(String validitytime) {
-		this.validitytime = validitytime;
-	}
 
 	public String getIsexpired() {
 		return isexpired;
-	}
-	public void setIsexpired(String isexpired) {
-		this.isexpired = isexpired;
 	}
 
 	public String getCompany() {

@@ -13,14 +13,8 @@ public class LogisticsTraceVo extends BaseVo {
 	public String getAcceptStation() {
 		return acceptStation;
 	}
-	public void setAcceptStation(String acceptStation) {
-		this.acceptStation = acceptStation;
-	}
 
 	public String getAcceptTime() {
 		return acceptTime;
-	}
-	public void setAcceptTime(String acceptTime) {
-		this.acceptTime = acceptTime;
 	}
 }

@@ -14,14 +14,8 @@ public class LogisticsVo extends BaseVo {
 	public String getShipperCode() {
 		return shipperCode;
 	}
-	public void setShipperCode(String shipperCode) {
-		this.shipperCode = shipperCode;
-	}
 
 	public List<LogisticsTraceVo> getTraces() {
 		return traces;
-	}
-	public void setTraces(List<LogisticsTraceVo> traces) {
-		this.traces = traces;
 	}
 }

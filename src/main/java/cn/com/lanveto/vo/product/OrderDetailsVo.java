@@ -20,9 +20,6 @@ public class OrderDetailsVo extends EntityVo {
 	public String getOrderNumber() {
 		return orderNumber;
 	}
-	public void setOrderNumber(String orderNumber) {
-		this.orderNumber = orderNumber;
-	}
 
 	public String getOrderType() {
 		return orderType;
@@ -34,43 +31,25 @@ public class OrderDetailsVo extends EntityVo {
 	public double getTotalPrice() {
 		return totalPrice;
 	}
-	public void setTotalPrice(double totalPrice) {
-		this.totalPrice = totalPrice;
-	}
 
 	public double getPostage() {
 		return postage;
-	}
-	public void setPostage(double postage) {
-		this.postage = postage;
 	}
 
 	public int getTotalNumber() {
 		return totalNumber;
 	}
-	public void setTotalNumber(int totalNumber) {
-		this.totalNumber = totalNumber;
-	}
 
 	public String getOrderCommodityVo() {
 		return orderCommodityVo;
-	}
-	public void setOrderCommodityVo(String orderCommodityVo) {
-		this.orderCommodityVo = orderCommodityVo;
 	}
 
 	public String getLogisticsName() {
 		return logisticsName;
 	}
-	public void setLogisticsName(String logisticsName) {
-		this.logisticsName = logisticsName;
-	}
 
 	public String getLogisticsNumber() {
 		return logisticsNumber;
-	}
-	public void setLogisticsNumber(String logisticsNumber) {
-		this.logisticsNumber = logisticsNumber;
 	}
 
 	public Boolean getChecked() {

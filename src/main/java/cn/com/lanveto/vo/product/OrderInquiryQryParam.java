@@ -17,15 +17,9 @@ public class OrderInquiryQryParam extends QryParamVo {
 	public String getKeyword() {
 		return keyword;
 	}
-	public void setKeyword(String keyword) {
-		this.keyword = keyword;
-	}
 
 	public String getOrderNumber() {
 		return orderNumber;
-	}
-	public void setOrderNumber(String orderNumber) {
-		this.orderNumber = orderNumber;
 	}
 
 	public Boolean getOrderByOrderType() {
@@ -34,9 +28,6 @@ public class OrderInquiryQryParam extends QryParamVo {
 
 	public Boolean getOrderByCreateDate() {
 		return orderByCreateDate;
-	}
-	public void setOrderByCreateDate(Boolean orderByCreateDate) {
-		this.orderByCreateDate = orderByCreateDate;
 	}
 
 	public String getUserId() {

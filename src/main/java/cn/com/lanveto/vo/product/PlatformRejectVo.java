@@ -12,7 +12,4 @@ public class PlatformRejectVo extends EntityVo {
 	public String getReason() {
 		return reason;
 	}
-	public void setReason(String reason) {
-		this.reason = reason;
-	}
 }

@@ -12,7 +12,4 @@ public class RegionVo extends EntityVo {
 	public String getShortname() {
 		return shortname;
 	}
-	public void setShortname(String shortname) {
-		this.shortname = shortname;
-	}
 }

@@ -62,9 +62,6 @@ public class SupplyAskingVo extends EntityVo {
 	public String getEndtime() {
 		return endtime;
 	}
-	public void setEndtime(String endtime) {
-		this.endtime = endtime;
-	}
 
 	public void setCountMoney(double countMoney) {
 		this.countMoney = countMoney;
@@ -77,21 +74,12 @@ public class SupplyAskingVo extends EntityVo {
 	public Boolean getFlquo() {
 		return flquo;
 	}
-	public void setFlquo(Boolean flquo) {
-		this.flquo = flquo;
-	}
 
 	public String getFlnum() {
 		return flnum;
 	}
-	public void setFlnum(String flnum) {
-		this.flnum = flnum;
-	}
 
 	public int getOffTimeInt() {
 		return offTimeInt;
-	}
-	public void setOffTimeInt(int offTimeInt) {
-		this.offTimeInt = offTimeInt;
 	}
 }

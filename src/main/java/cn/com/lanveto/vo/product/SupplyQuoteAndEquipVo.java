@@ -14,21 +14,12 @@ public class SupplyQuoteAndEquipVo extends EntityVo {
 	public String getCompanyName() {
 		return companyName;
 	}
-	public void setCompanyName(String companyName) {
-		this.companyName = companyName;
-	}
 
 	public int getNumber() {
 		return number;
 	}
-	public void setNumber(int number) {
-		this.number = number;
-	}
 
 	public double getPrice() {
 		return price;
-	}
-	public void setPrice(double price) {
-		this.price = price;
 	}
 }

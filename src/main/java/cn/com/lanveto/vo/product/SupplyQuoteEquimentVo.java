@@ -28,43 +28,25 @@ public class SupplyQuoteEquimentVo extends EntityVo {
 	public String getName() {
 		return name;
 	}
-	public void setName(String name) {
-		this.name = name;
-	}
 
 	public String getBrand() {
 		return brand;
-	}
-	public void setBrand(String brand) {
-		this.brand = brand;
 	}
 
 	public String getModel() {
 		return model;
 	}
-	public void setModel(String model) {
-		this.model = model;
-	}
 
 	public String getParameters() {
 		return parameters;
-	}
-	public void setParameters(String parameters) {
-		this.parameters = parameters;
 	}
 
 	public int getNumber() {
 		return number;
 	}
-	public void setNumber(int number) {
-		this.number = number;
-	}
 
 	public double getCeilingPrice() {
 		return ceilingPrice;
-	}
-	public void setCeilingPrice(double ceilingPrice) {
-		this.ceilingPrice = ceilingPrice;
 	}
 
 	public double getPrice() {
@@ -91,56 +73,32 @@ public class SupplyQuoteEquimentVo extends EntityVo {
 	public String getCreateTime() {
 		return createTime;
 	}
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
-	}
 
 	public String getState() {
 		return state;
-	}
-	public void setState(String state) {
-		this.state = state;
 	}
 
 	public String getIsaskingPriceequipmentbid() {
 		return isaskingPriceequipmentbid;
 	}
-	public void setIsaskingPriceequipmentbid(String isaskingPriceequipmentbid) {
-		this.isaskingPriceequipmentbid = isaskingPriceequipmentbid;
-	}
 
 	public int getQuoteNumber() {
 		return quoteNumber;
-	}
-	public void setQuoteNumber(int quoteNumber) {
-		this.quoteNumber = quoteNumber;
 	}
 
 	public String getIssend() {
 		return issend;
 	}
-	public void setIssend(String issend) {
-		this.issend = issend;
-	}
 
 	public String getCompany() {
 		return company;
-	}
-	public void setCompany(String company) {
-		this.company = company;
 	}
 
 	public String getLinkman() {
 		return linkman;
 	}
-	public void setLinkman(String linkman) {
-		this.linkman = linkman;
-	}
 
 	public String getTelephone() {
 		return telephone;
-	}
-	public void setTelephone(String telephone) {
-		this.telephone = telephone;
 	}
 }

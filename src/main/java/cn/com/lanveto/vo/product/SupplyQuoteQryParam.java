@@ -12,7 +12,4 @@ public class SupplyQuoteQryParam extends QryParamVo {
 	public String getKeyword() {
 		return keyword;
 	}
-	public void setKeyword(String keyword) {
-		this.keyword = keyword;
-	}
 }

@@ -38,9 +38,6 @@ public class SysUserNewsQryParam extends QryParamVo {
 	public String getReleaseId() {
 		return releaseId;
 	}
-	public void setReleaseId(String releaseId) {
-		this.releaseId = releaseId;
-	}
 
 	public String getType() {
 		return type;

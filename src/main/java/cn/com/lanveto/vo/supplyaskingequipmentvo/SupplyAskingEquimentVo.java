@@ -61,14 +61,8 @@ public class SupplyAskingEquimentVo extends EntityVo {
 	public int getQuoteNumber() {
 		return quoteNumber;
 	}
-	public void setQuoteNumber(int quoteNumber) {
-		this.quoteNumber = quoteNumber;
-	}
 
 	public String getState() {
 		return state;
-	}
-	public void setState(String state) {
-		this.state = state;
 	}
 }

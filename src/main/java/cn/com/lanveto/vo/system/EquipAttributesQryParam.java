@@ -15,9 +15,6 @@ public class EquipAttributesQryParam extends QryParamVo {
 	public String getKeyword() {
 		return keyword;
 	}
-	public void setKeyword(String keyword) {
-		this.keyword = keyword;
-	}
 
 	public String getParentId() {
 		return parentId;

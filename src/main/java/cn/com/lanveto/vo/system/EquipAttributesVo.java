@@ -17,36 +17,21 @@ public class EquipAttributesVo extends EntityVo {
 	public String getName() {
 		return name;
 	}
-	public void setName(String name) {
-		this.name = name;
-	}
 
 	public String getShortName() {
 		return shortName;
-	}
-	public void setShortName(String shortName) {
-		this.shortName = shortName;
 	}
 
 	public String getValue() {
 		return value;
 	}
-	public void setValue(String value) {
-		this.value = value;
-	}
 
 	public String getUpload() {
 		return upload;
 	}
-	public void setUpload(String upload) {
-		this.upload = upload;
-	}
 
 	public String getProductVo() {
 		return productVo;
-	}
-	public void setProductVo(String productVo) {
-		this.productVo = productVo;
 	}
 
 	public Boolean getChecked() {

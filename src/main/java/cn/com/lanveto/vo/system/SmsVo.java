@@ -12,7 +12,4 @@ public class SmsVo extends BaseVo {
 	public String getStatus() {
 		return status;
 	}
-	public void setStatus(String status) {
-		this.status = status;
-	}
 }

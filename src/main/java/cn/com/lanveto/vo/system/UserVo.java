@@ -48,9 +48,6 @@ public class UserVo extends EntityVo {
 	public UserVo getBelongUser() {
 		return belongUser;
 	}
-	public void setBelongUser(UserVo belongUser) {
-		this.belongUser = belongUser;
-	}
 
 	public String getEngineerid() {
 		return engineerid;
@@ -66,14 +63,8 @@ public class UserVo extends EntityVo {
 	public String getAuditState() {
 		return auditState;
 	}
-	public void setAuditState(String auditState) {
-		this.auditState = auditState;
-	}
 
 	public String getPortrait() {
 		return portrait;
-	}
-	public void setPortrait(String portrait) {
-		this.portrait = portrait;
 	}
 }
