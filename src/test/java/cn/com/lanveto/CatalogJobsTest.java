@@ -36,7 +36,7 @@ import standin.StandInServer;
 @Config(qualifiers = "h1600dp")
 public class CatalogJobsTest extends AppTestCase {
 
-    /** J13: counters, one ticker line a deal, engineers, documents, 8 products then the next page, quick add to cart. */
+    /** J13: counters, each deal twice in the ticker, engineers, documents, 8 products then the next page, quick add to cart. */
     @Test
     public void home() {
         login();
@@ -44,7 +44,7 @@ public class CatalogJobsTest extends AppTestCase {
         String texts = texts(main);
         assertTrue(texts, texts.contains("成交额") && texts.contains("李娜") && texts.contains("会议室音视频系统设计指南"));
         long deals = StandInServer.records("quoteItems").stream().filter(q -> "yes".equals(q.get("state"))).count();
-        assertEquals(deals, ((ViewFlipper) main.findViewById(R.id.flipper)).getChildCount());
+        assertEquals(2 * deals, ((ViewFlipper) main.findViewById(R.id.flipper)).getChildCount());
         ViewGroup flow = (ViewGroup) main.findViewById(R.id.id_flowlayout);
         assertEquals(8, flow.getChildCount());
         ScrollView scroll = (ScrollView) main.findViewById(R.id.observ_scrollview);

@@ -251,10 +251,14 @@ public class HomeViewFragment extends BaseFragment {
         view.findViewById(R.id.lo_projectrequirements_info).setOnClickListener(this);
         view.findViewById(R.id.lo_supplyasking_push).setOnClickListener(this);
         view.findViewById(R.id.lo_projectrequirements_push).setOnClickListener(this);
-        for (int id : new int[]{R.id.ly_quick_option_text, R.id.ly_quick_option_photo, R.id.ly_quick_option_note, R.id.ly_home_option_engineer,
-                R.id.ly_home_option_plan, R.id.ly_home_option_product, R.id.lv_more_asking, R.id.lv_more_requirement}) {
-            view.findViewById(id).setOnClickListener(this);
-        }
+        view.findViewById(R.id.ly_quick_option_text).setOnClickListener(this);
+        view.findViewById(R.id.ly_quick_option_photo).setOnClickListener(this);
+        view.findViewById(R.id.ly_quick_option_note).setOnClickListener(this);
+        view.findViewById(R.id.ly_home_option_engineer).setOnClickListener(this);
+        view.findViewById(R.id.ly_home_option_plan).setOnClickListener(this);
+        view.findViewById(R.id.ly_home_option_product).setOnClickListener(this);
+        view.findViewById(R.id.lv_more_asking).setOnClickListener(this);
+        view.findViewById(R.id.lv_more_requirement).setOnClickListener(this);
         flipper = (ViewFlipper) view.findViewById(R.id.flipper);
 
         changeByState(STATE_HIDE);
@@ -421,6 +425,9 @@ public class HomeViewFragment extends BaseFragment {
                             // price 150 give 450 in the line.
                             deallist[i] = vos[i].getCompanyName() + " 成交额 "
                                     + vos[i].getNumber() * vos[i].getPrice() + "元";
+                            flipper.addView(getTextView(deallist[i]));
+                        }
+                        for (int i = 0; i < deallist.length; i++) {
                             flipper.addView(getTextView(deallist[i]));
                         }
                     }
