@@ -35,6 +35,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            for (Class<?> c : TAB_PAGES) {
+                Fragment f = fm.findFragmentByTag(c.getName());
+                if (f != null && !f.isHidden()) {
+                    mCurrentPage = f;
+                }
+            }
+        }
         onClick(findViewById(R.id.tab_home));
     }
 
