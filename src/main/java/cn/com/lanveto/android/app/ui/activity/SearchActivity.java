@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Search screen. Submitting a query loads page 1 of matching products into a pull-down list, and
@@ -56,6 +57,7 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
     private List<ProductVo> cproductVoList = new ArrayList<>();
     protected int sCurrentPage =1;
     private String querystr;
+    private volatile CountDownLatch responseLatch;
 
     private String[] mStringArray = new String[] { "Abbaye de Belloc",
             "Abbaye du Mont des Cats", "Abertam", "Abondance", "Ackawi", "Acorn", "Adelost", "Affidelice au Chablis",
@@ -64,9 +66,9 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
 
     /**
      * Worker threads post results here so that list changes and adapter notifications run on the
-     * thread that created the activity. Each case appends only a non-null, non-empty list, but
-     * always calls the matching notifyDid* so the pull-down indicator ends even when nothing
-     * arrived.
+     * thread that created the activity. Each case appends only a non-null, non-empty list (a
+     * refresh first empties the list when a result is posted), but always calls the matching
+     * notifyDid* so the pull-down indicator ends even when nothing arrived.
      */
     private Handler mUIHandler = new Handler(){
 
@@ -85,6 +87,8 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
                     break;
                 case WHAT_DID_REFRESH:
                     if(msg.obj !=null){
+                        mproductVoList.clear();
+                        searchProductAdapter.notifyDataSetChanged();
                         List<ProductVo> productVoList = (List<ProductVo>)msg.obj;
                         if(!productVoList.isEmpty()){
                             mproductVoList.addAll(productVoList);
@@ -121,6 +125,7 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
     private AsyncHttpResponseHandler productHandler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            cproductVoList.clear();
             try {
                 String json = new String(responseBody);
                 Gson gson = new Gson();
@@ -129,7 +134,6 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
                 int code = responseMsg.getFlag();
                 if (code == 1) {
                     ProductVo[] vos = responseMsg.getData();
-                    cproductVoList.clear();
                     if(vos.length > 0) {
                         for (int i = 0; i < vos.length; i++) {
                             cproductVoList.add(vos[i]);
@@ -151,9 +155,18 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
             }
         }
 
-        // Failures are ignored. The worker thread still posts cproductVoList after its delay.
+        // Failures leave cproductVoList empty, so the worker thread posts no items.
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            cproductVoList.clear();
+        }
+
+        @Override
+        public void onFinish() {
+            CountDownLatch latch = responseLatch;
+            if (latch != null) {
+                latch.countDown();
+            }
         }
     };
 
@@ -260,6 +273,7 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
         // submit handling in place.
         sCurrentPage =1;
         querystr = query;
+        mPullDownView.enableAutoFetchMore(true, 1);
         mproductVoList.clear();
         searchProductAdapter.notifyDataSetChanged();
         loadData();
@@ -288,16 +302,22 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
     }
 
     /**
-     * The request completes asynchronously. The 2 s sleep is the time allowed for productHandler
-     * to fill cproductVoList, and the message carries whatever the list holds once the sleep ends.
+     * The request completes asynchronously. The worker thread waits until productHandler has
+     * finished with the response, and the message carries what cproductVoList then holds.
      */
+    private void requestAndWait() throws InterruptedException {
+        CountDownLatch latch = new CountDownLatch(1);
+        responseLatch = latch;
+        sendRequestData();
+        latch.await();
+    }
+
     private void loadData(){
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    sendRequestData();
-                    Thread.sleep(2000);
+                    requestAndWait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -311,19 +331,22 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
 
     @Override
     public void onRefresh() {
-        // Only the page counter is reset. No request is sent, and the null payload makes the
-        // handler just end the refresh indicator.
+        // The page counter is reset and page 1 of the last query is requested again. The handler
+        // replaces the list with it and ends the refresh indicator.
         sCurrentPage =1;
+        mPullDownView.enableAutoFetchMore(true, 1);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Thread.sleep(2000);
+                    if (querystr != null) {
+                        requestAndWait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 Message msg = mUIHandler.obtainMessage(WHAT_DID_REFRESH);
-                msg.obj = null;
+                msg.obj = cproductVoList;
                 msg.sendToTarget();
             }
         }).start();
@@ -338,8 +361,7 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
             @Override
             public void run() {
                 try {
-                    sendRequestData();
-                    Thread.sleep(2000);
+                    requestAndWait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
