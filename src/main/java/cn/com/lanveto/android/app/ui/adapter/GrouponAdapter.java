@@ -62,8 +62,8 @@ public class GrouponAdapter extends ListBaseAdapter<GrouponVo> {
 			vh.mTvPrice.setText("暂无");
 		}
 		vh.tv_oriprice.setText("\uffe5"+grouponVo.getOriginalPrice());
-		// setFlags replaces the paint's whole flag set with just the strike-through flag.
-		vh.tv_oriprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+		// The strike-through flag is added to the paint's existing flags.
+		vh.tv_oriprice.setPaintFlags(vh.tv_oriprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); 
 		vh.tv_sellperson.setText(grouponVo.getPersonNum()+"人已抢");
 		long[] longstr=StringUtils.getTimeToLong(grouponVo.getOffTimeInt());
 		vh.temai_timeTextView.setTimes(longstr);
@@ -78,7 +78,6 @@ public class GrouponAdapter extends ListBaseAdapter<GrouponVo> {
 		if(grouponVo.getOffTimeInt()>0)
 		{
 			vh.btn_inventory_push.setVisibility(View.VISIBLE);	
-			this.notifyDataSetChanged();
 			vh.btn_inventory_push.setOnClickListener(new View.OnClickListener() {
 
 				@Override
