@@ -59,9 +59,10 @@ public class LogisticsTracesAdapter extends ArrayAdapter<LogisticsTraceVo> {
         final LogisticsTraceVo traceVo = getItem(position);
         vh.info.setText(traceVo.getAcceptStation());
         vh.time.setText(traceVo.getAcceptTime());
-        // Appends on every call, including rebinds of recycled rows, so the same holder can appear
-        // more than once.
-        allViews.add(vh);
+        // Appends each holder once; rebinds of recycled rows reuse the holder already listed.
+        if (!allViews.contains(vh)) {
+            allViews.add(vh);
+        }
         return convertView;
     }
 
