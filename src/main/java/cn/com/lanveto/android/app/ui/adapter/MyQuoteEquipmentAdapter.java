@@ -72,13 +72,14 @@ public class MyQuoteEquipmentAdapter extends ArrayAdapter<SupplyQuoteEquimentVo>
         // Reset first because a recycled row may come from a won bid, the only case that hides the
         // button.
         vh.mBtnRemove.setVisibility(View.VISIBLE);
-        // A zero quote count shows only the edit layout and leaves the state label as it was.
+        vh.mTvEqState.setText("");
+        // A zero quote count shows only the edit layout and leaves the state label empty.
         if (supplyQuoteEquimentVo.getQuoteNumber() != 0) {
             // A create time that is not empty after nullToStr selects the read-only layout.
             if (!"".equals(Toolkit.nullToStr(supplyQuoteEquimentVo.getCreateTime()))) {
                 // Bid flag and state both "yes" means this supplier won, and the row can no longer
                 // be removed. Any flag and state pair not matched below leaves the label
-                // unchanged.
+                // empty.
                 if ("yes".equals(supplyQuoteEquimentVo.getIsaskingPriceequipmentbid()) && "yes".equals(supplyQuoteEquimentVo.getState())) {
                     vh.mTvEqState.setText("[我已中标]");
                     vh.mBtnRemove.setVisibility(View.GONE);
