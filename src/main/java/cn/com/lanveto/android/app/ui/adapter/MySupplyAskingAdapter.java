@@ -62,9 +62,9 @@ public class MySupplyAskingAdapter extends ListBaseAdapter<SupplyAskingVo> {
 			LinearLayout.LayoutParams rl =(LinearLayout.LayoutParams) vh.mBtnLongText.getLayoutParams();
             int scale = (int) (getContext().getResources().getDisplayMetrics().density * 5 + 0.5f);
  
-			// Only the right margin of the long-text button changes, to 5 pixels. The other three
-			// margins are kept as they are.
-			rl.setMargins(rl.leftMargin, rl.topMargin, 5, rl.bottomMargin);
+			// Only the right margin of the long-text button changes, to 5 density-independent
+			// pixels. The other three margins are kept as they are.
+			rl.setMargins(rl.leftMargin, rl.topMargin, scale, rl.bottomMargin);
 			
 		}else{
 			vh.mTvSpFlquo.setVisibility(View.GONE);
