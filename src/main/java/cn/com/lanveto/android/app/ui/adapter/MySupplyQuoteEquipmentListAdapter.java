@@ -104,7 +104,9 @@ public class MySupplyQuoteEquipmentListAdapter extends ArrayAdapter<SupplyQuoteE
 				}
 			}
 		});
-		allViews.add(vh);
+		if (!allViews.contains(vh)) {
+			allViews.add(vh);
+		}
 		return convertView;
 	}
 
