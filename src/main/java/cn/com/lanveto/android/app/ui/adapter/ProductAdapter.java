@@ -57,6 +57,7 @@ public class ProductAdapter extends ListBaseAdapter<ProductVo> {
         vh.typeName.setText(productVo.getTypeName());
         // A reportFlag of 1 replaces the price with the phone text. The state still chooses the
         // badge.
+        vh.iv_image_state.setBackgroundResource(0);
         if (1 == productVo.getReportFlag()) {
             vh.stockPrice.setText("电联(400-000-0000)");
             // getState() must not be null here and in the else branch. Only "bk" and "tj" set a
