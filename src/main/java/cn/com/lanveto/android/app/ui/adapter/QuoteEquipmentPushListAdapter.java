@@ -22,6 +22,7 @@ import cn.com.lanveto.android.app.utils.Toolkit;
 import cn.com.lanveto.vo.product.SupplyQuoteEquimentVo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.kymjs.kjframe.KJBitmap;
@@ -42,8 +43,8 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
    */
   private String[] supplyTimeStrs = new String[] { "现货", "3天", "7天", "14天", "大于14天" };
   /**
-   * Every holder bound in getView is appended here, including holders bound again for recycled
-   * rows.
+   * Every holder bound in getView is kept here once; holders bound again for recycled rows are not
+   * added twice.
    */
   private List<ViewHold> allViews = new ArrayList<ViewHold>();
 
@@ -85,13 +86,15 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
     if (supplyQuoteEquimentVo.getQuoteNumber() != 0) {
       if (!"".equals(Toolkit.nullToStr(supplyQuoteEquimentVo.getCreateTime()))) {
         // Bid flag and state pick the label: yes/yes, yes/no and no/no each have one. Any other
-        // pair leaves the label text as it was.
+        // pair clears the label text.
         if ("yes".equals(supplyQuoteEquimentVo.getIsaskingPriceequipmentbid()) && "yes".equals(supplyQuoteEquimentVo.getState())) {
           vh.mTvEqState.setText("[我已中标]");
         } else if ("yes".equals(supplyQuoteEquimentVo.getIsaskingPriceequipmentbid()) && "no".equals(supplyQuoteEquimentVo.getState())) {
           vh.mTvEqState.setText("[已经中标]");
         } else if ("no".equals(supplyQuoteEquimentVo.getIsaskingPriceequipmentbid()) && "no".equals(supplyQuoteEquimentVo.getState())) {
           vh.mTvEqState.setText("[我已报价]");
+        } else {
+          vh.mTvEqState.setText("");
         }
         vh.mLoEqShow.setVisibility(View.VISIBLE);
         vh.mLoEqEdit.setVisibility(View.GONE);
@@ -111,7 +114,8 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
       }
 
     } else {
-      // The state label is not set on this path.
+      // The state label is cleared on this path.
+      vh.mTvEqState.setText("");
       vh.mLoEqShow.setVisibility(View.GONE);
       vh.mLoEqEdit.setVisibility(View.VISIBLE);
       vh.mLoOccupied.setVisibility(View.GONE);
@@ -130,6 +134,7 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
     ArrayAdapter<String> arrayAdpter = new ArrayAdapter<String>(BaseApplication.context(),
         R.layout.spineer_text_item, supplyTimeStrs);
     vh.mSpEqSupplytime.setAdapter(arrayAdpter);
+    vh.mSpEqSupplytime.setSelection(Math.max(0, Arrays.asList(supplyTimeStrs).indexOf(supplyQuoteEquimentVo.getSupplyTime())));
     vh.mSpEqSupplytime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
       @Override
@@ -152,8 +157,13 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
 
     // Final copy so the anonymous watchers below can reach this row's holder.
     final ViewHold hold = vh;
+    // Watchers from an earlier bind of this row are dropped before the fields are refilled.
+    vh.mEtEqPrice.removeTextChangedListener(vh.priceWatcher);
+    vh.mEtEqAnnotate.removeTextChangedListener(vh.annotateWatcher);
+    vh.mEtEqPrice.setText(supplyQuoteEquimentVo.getPrice() == 0 ? "" : String.valueOf(supplyQuoteEquimentVo.getPrice()));
+    vh.mEtEqAnnotate.setText(supplyQuoteEquimentVo.getAnnotate());
     // Clearing the price removes the item from the listener, any other numeric edit (re)adds it
-    vh.mEtEqPrice.addTextChangedListener(new TextWatcher() {
+    vh.mEtEqPrice.addTextChangedListener(vh.priceWatcher = new TextWatcher() {
 
       private int formerlength;
       private int presentlength;
@@ -185,7 +195,7 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
             // check.
             operateListener.add(supplyQuoteEquimentVo, position);
           }
-        } else if (formerlength == 1 && presentlength == 0) {
+        } else if (formerlength > 0 && presentlength == 0) {
           supplyQuoteEquimentVo.setPrice(0.0);
           operateListener.remove(supplyQuoteEquimentVo, position);
         } else {
@@ -199,7 +209,7 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
       }
     });
 
-    vh.mEtEqAnnotate.addTextChangedListener(new TextWatcher() {
+    vh.mEtEqAnnotate.addTextChangedListener(vh.annotateWatcher = new TextWatcher() {
 
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -226,7 +236,9 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
 
       }
     });
-    allViews.add(vh);
+    if (!allViews.contains(vh)) {
+      allViews.add(vh);
+    }
     return convertView;
   }
 
@@ -270,6 +282,9 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
 
     @InjectView(R.id.lo_show_occupied)
     View             mLoOccupied;
+
+    TextWatcher      priceWatcher;
+    TextWatcher      annotateWatcher;
 
     public ViewHold(View view) {
 
