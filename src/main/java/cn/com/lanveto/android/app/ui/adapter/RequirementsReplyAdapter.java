@@ -2,6 +2,7 @@ package cn.com.lanveto.android.app.ui.adapter;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -59,8 +60,11 @@ public class RequirementsReplyAdapter extends ListBaseAdapter<ProjectRequirement
         @InjectView(R.id.btn_reply_bid)
         Button btn_reply_bid;
 
+        final ColorStateList expiredStateColors;
+
         public ViewHold(View view) {
             ButterKnife.inject(this, view);
+            expiredStateColors = mTvExpiredState.getTextColors();
         }
 
     }
@@ -102,6 +106,7 @@ public class RequirementsReplyAdapter extends ListBaseAdapter<ProjectRequirement
             } else {
                 vh.mTvExpiredState.setVisibility(View.VISIBLE);
                 vh.mTvExpiredState.setText("[未中标]");
+                vh.mTvExpiredState.setTextColor(vh.expiredStateColors);
                 vh.btn_reply_bid.setVisibility(View.GONE);
             }
 
