@@ -104,12 +104,12 @@ public class ShopCartConfirmAdapter extends ArrayAdapter<ShopcartVo> {
         hold.mTvProductTypename.setText(productVo.getTypeName());
         
         // With report flag 1, the row uses the price stored on the cart line. If that price is
-        // null or empty, it shows the product price string, and the subtotal text is left as it
-        // was.
+        // null or empty, it shows the product price string, and the subtotal text is cleared.
         if(1 == productVo.getReportFlag()){
             /*定制商品，直接显示商品的价格*/
             if("".equals(Toolkit.nullToStr(shopcartVo.getPrice()))){
                 hold.mTvProductPrice.setText(ProductVo.getPriceStr(productVo));
+                hold.mTvCost.setText("");
             }else{
                 hold.mTvProductPrice.setText("单价："+"¥ "+shopcartVo.getPrice());
                 /*设置小计*/
@@ -122,7 +122,7 @@ public class ShopCartConfirmAdapter extends ArrayAdapter<ShopcartVo> {
             }else{
                 // Once attribute details are set, the price depends on the user's role names as
                 // well as the product.
-                hold.mTvProductPrice.setText("单价：¥ " + ProductVo.getPriceStr(shopcartVo.getProductVo(),shopcartVo.getPlatformEquipAttrDetailVo(), AppContext.getInstance().getProperty("user.roleNames")) + "  ¥");
+                hold.mTvProductPrice.setText("单价：¥ " + ProductVo.getPriceStr(shopcartVo.getProductVo(),shopcartVo.getPlatformEquipAttrDetailVo(), AppContext.getInstance().getProperty("user.roleNames")));
                 hold.mTvCost.setText("小计：¥ "+String.valueOf(Double.parseDouble(ProductVo.getPriceStr(shopcartVo.getProductVo(),shopcartVo.getPlatformEquipAttrDetailVo(), AppContext.getInstance().getProperty("user.roleNames")))*shopcartVo.getNum()));
             }           
         }
@@ -130,9 +130,10 @@ public class ShopCartConfirmAdapter extends ArrayAdapter<ShopcartVo> {
       
         hold.mTvProductNum.setText("购买数目:"+shopcartVo.getNum().toString());
 
-        // This runs on every bind, recycled rows included, so the same holder can appear more than
-        // once in the list.
-        allViews.add(hold);
+        // This runs on every bind, recycled rows included, so a holder is only added once.
+        if (!allViews.contains(hold)) {
+            allViews.add(hold);
+        }
 
         return convertView;
     }
