@@ -108,6 +108,8 @@ public class ShoppingcartListAdapter extends
             convertView = LayoutInflater.from(getContext()).inflate(
                     R.layout.list_cell_shoppingcart, null);
             hold = new ViewHold(convertView);
+            convertView.setTag(hold);
+            allViews.add(hold);
         } else {
             hold = (ViewHold) convertView.getTag();
         }
@@ -276,7 +278,6 @@ public class ShoppingcartListAdapter extends
             
         }
     });
-        allViews.add(hold);
 
         return convertView;
     }
