@@ -32,10 +32,11 @@ public class SupplyAskingEquipmentEtAdapter extends ArrayAdapter<SupplyAskingEqu
 	private NumModifyDialog.InfoGetListener infoGetListener;
 	private OperateListener operateListener;
 	/**
-	 * One holder is appended per getView call. A recycled holder can therefore appear more than
-	 * once, and the list is never trimmed here.
+	 * Holds the latest holder bound for each list position; a newer holder for the same position
+	 * replaces the older one.
 	 */
 	private List<ViewHold> allViews = new ArrayList<ViewHold>();
+	private List<Integer> allViewPositions = new ArrayList<Integer>();
 	private String modifyedNum;
 	private Context mContext;
 
@@ -270,7 +271,13 @@ public class SupplyAskingEquipmentEtAdapter extends ArrayAdapter<SupplyAskingEqu
 				operateListener.remove(supplyAskingEquimentVo, position);
 			}
 		});
-		allViews.add(vh);
+		int index = allViewPositions.indexOf(position);
+		if (index >= 0) {
+			allViews.set(index, vh);
+		} else {
+			allViewPositions.add(position);
+			allViews.add(vh);
+		}
 		return convertView;
 	}
 
