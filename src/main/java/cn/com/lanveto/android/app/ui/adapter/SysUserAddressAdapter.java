@@ -96,6 +96,11 @@ public class SysUserAddressAdapter extends ListBaseAdapter<SysUserAddressVo> {
 												tem,
 												new TypeToken<ResponseMsg<String>>() {
 												}.getType());
+								if (responseMsg.getFlag() != 1) {
+									onFailure(statusCode, header, msg,
+											new RuntimeException(responseMsg.getMsg()));
+									return;
+								}
 								// Every default is cleared before the clicked item is marked, so
 								// at most one item reads "yes" afterwards. The clicked item is set
 								// after the loop so the loop cannot clear it.
@@ -114,6 +119,11 @@ public class SysUserAddressAdapter extends ListBaseAdapter<SysUserAddressVo> {
 							public void onFailure(int statusCode,
 									Header[] header,
 									byte responseBody[], Throwable throwable) {
+								Toast.makeText(
+										BaseApplication.context(),
+										throwable.getMessage() + ",操作失败",
+										Toast.LENGTH_SHORT).show();
+								notifyDataSetChanged();
 							}
 						});
 			}
