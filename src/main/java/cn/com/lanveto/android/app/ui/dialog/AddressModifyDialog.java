@@ -76,7 +76,7 @@ public class AddressModifyDialog extends Dialog {
                     } else if (etPhone.length() == 0) {
                         etPhone.setError("请输入联系方式");
                         etPhone.requestFocus();
-                    } else if (!etPhone.getText().toString().matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+                    } else if (!etPhone.getText().toString().matches("^[1][34578][0-9]{9}$")) {
                         etPhone.setError("请核查您的手机号");
                         etPhone.requestFocus();
                     } else if (etAddress.length() == 0) {
