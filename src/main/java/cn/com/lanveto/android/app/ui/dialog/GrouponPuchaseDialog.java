@@ -123,8 +123,8 @@ public class GrouponPuchaseDialog extends Dialog {
             mEtNum.setSelection(mEtNum.length());
             ((Button) ((Button) layout.findViewById(R.id.btn_producnt_num_minus))).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // The field must hold a decimal integer for parseInt to succeed.
-                    int num = Integer.parseInt(mEtNum.getText().toString());
+                    // An empty field counts as zero; otherwise it must hold a decimal integer.
+                    int num = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText().toString());
                     // The amount never goes below zero: "3" becomes "2", and "0" stays "0".
                     if(num == 0) {
                         mEtNum.setText("" + num);
@@ -138,7 +138,7 @@ public class GrouponPuchaseDialog extends Dialog {
             ((Button) ((Button) layout.findViewById(R.id.btn_producnt_num_plus))).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // No upper limit is applied here: "5" becomes "6".
-                    int num = Integer.parseInt(mEtNum.getText().toString());
+                    int num = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText().toString());
                     mEtNum.setText("" + (++num));
                     mEtNum.requestFocus();
                     mEtNum.setSelection(mEtNum.length());
