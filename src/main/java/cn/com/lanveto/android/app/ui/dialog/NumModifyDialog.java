@@ -111,7 +111,7 @@ public class NumModifyDialog extends Dialog {
 								int num = Integer.parseInt(numStr);
 								// Minus stops at 1. For example, "3" becomes "2", while "1" is
 								// rewritten as "1".
-								if (num == 1) {
+								if (num <= 1) {
 									mEtNum.setText(num + "");
 								} else {
 									mEtNum.setText((--num) + "");
