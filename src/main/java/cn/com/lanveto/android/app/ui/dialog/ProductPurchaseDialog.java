@@ -147,9 +147,8 @@ public class ProductPurchaseDialog extends Dialog {
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							// Both stepper buttons expect an integer in the field.
-							// Integer.parseInt throws NumberFormatException on empty or
-							// non-numeric text.
-							int num = Integer.parseInt(mEtNum.getText()
+							// An empty field counts as zero.
+							int num = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText()
 									.toString());
 							// At or below the least-buy number, minus resets the field to that
 							// number and shows a toast. With a minimum of 5, "5" stays "5" and "7"
@@ -173,7 +172,7 @@ public class ProductPurchaseDialog extends Dialog {
 			((Button) layout.findViewById(R.id.btn_producnt_num_plus))
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
-							int num = Integer.parseInt(mEtNum.getText()
+							int num = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText()
 									.toString());
 							mEtNum.setText((++num) + "");
 							mEtNum.requestFocus();
@@ -191,7 +190,7 @@ public class ProductPurchaseDialog extends Dialog {
 							// and keeps the dialog open. Then, for products whose reportFlag is
 							// not 1, the price must be above 0. Only after both does the listener
 							// run.
-							if (Integer.parseInt(num) < Integer
+							if (num.length() == 0 || Integer.parseInt(num) < Integer
 									.parseInt(productVo.getLeastBuyNum())) {
 								((EditText) layout
 										.findViewById(R.id.et_purchase_num))
