@@ -194,7 +194,7 @@ public class AddMyAddressFragment extends BaseFragment{
         } else if (et_address_phone.length() == 0) {
             et_address_phone.setError("请输入联系方式");
             et_address_phone.requestFocus();
-        } else if (!et_address_phone.getText().toString().matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+        } else if (!et_address_phone.getText().toString().matches("^[1][34578][0-9]{9}$")) {
             et_address_phone.setError("请核查您的手机号");
             et_address_phone.requestFocus();
         } else if (et_address_detailaddress.length() == 0) {
