@@ -34,10 +34,12 @@ public class CategoryAllFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category_panes, container, false);
         // CategoryLeftFragment looks the right pane up by this tag on the activity's fragment manager.
-        getActivity().getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_left, new CategoryLeftFragment())
-                .add(R.id.fl_right, new CategoryRightFragmentNew(), "categoryrightfragment")
-                .commit();
+        if (getActivity().getSupportFragmentManager().findFragmentByTag("categoryrightfragment") == null) {
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_left, new CategoryLeftFragment())
+                    .add(R.id.fl_right, new CategoryRightFragmentNew(), "categoryrightfragment")
+                    .commit();
+        }
         return view;
     }
 }
