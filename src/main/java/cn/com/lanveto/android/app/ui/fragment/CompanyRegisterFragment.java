@@ -102,6 +102,13 @@ public class CompanyRegisterFragment extends BaseFragment {
         mBtnRegister.setOnClickListener(mBtnRegisterListener);
     }
 
+    @Override
+    public void onDestroyView() {
+        timeCountHandler.removeCallbacks(onTimeCountingRunnable);
+        secondCount = 60;
+        super.onDestroyView();
+    }
+
     private Runnable onTimeCountingRunnable = new Runnable() {
         @Override
         public void run() {
@@ -121,7 +128,7 @@ public class CompanyRegisterFragment extends BaseFragment {
 
 
     Map<String, String> provinceMap = new LinkedHashMap<String, String>();
-    List<String> citySet = new ArrayList<String>();
+    private String currentCityNumber;
 
     protected void initProvinceSpinner() {
         provinceMap.put("请选择", "00");
@@ -165,7 +172,9 @@ public class CompanyRegisterFragment extends BaseFragment {
 
     }
 
-    protected void initCitySpinner(String number) {
+    protected void initCitySpinner(final String number) {
+        currentCityNumber = number;
+        final List<String> citySet = new ArrayList<String>();
         citySet.add("请选择");
         if ("00".equals(number)) {
             String[] temp = new String[citySet.size()];
@@ -191,6 +200,9 @@ public class CompanyRegisterFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (!number.equals(currentCityNumber)) {
+                        return;
+                    }
                     String provinceAreaStr = new String(responseBody);
                     String[] provinceAreas = provinceAreaStr.split(",");
                     for (String city : provinceAreas) {
