@@ -439,7 +439,7 @@ public class EngineerDetailFragment extends BaseFragment {
 
             // listView.getDividerHeight()获取子项间分隔符的高度
             // params.height设置ListView完全显示需要的高度值
-            params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
+            params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
             listView.setLayoutParams(params);
         }
     }
