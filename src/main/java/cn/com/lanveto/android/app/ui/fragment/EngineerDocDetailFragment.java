@@ -134,7 +134,7 @@ public class EngineerDocDetailFragment extends BaseFragment {
     private AsyncHttpResponseHandler mEngineerDocHandler = new AsyncHttpResponseHandler() {
 
         // Views are filled and shown only when the flag is 1 and data is non-null. Any other
-        // response leaves the empty layout in its current state.
+        // response sets error type 1 on the empty layout.
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             try {
@@ -185,7 +185,11 @@ public class EngineerDocDetailFragment extends BaseFragment {
                         // Called last, so the content appears only after every field above has
                         // been set.
                         showView();
+                    } else {
+                        mEmptyView.setErrorType(1);
                     }
+                } else {
+                    mEmptyView.setErrorType(1);
                 }
             } catch (JsonIOException e) {
                 mEmptyView.setErrorType(1);
