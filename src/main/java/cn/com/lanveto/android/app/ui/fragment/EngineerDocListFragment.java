@@ -89,8 +89,8 @@ public class EngineerDocListFragment extends BaseListFragment<EngineerDocVo> {
 
     @Override
     protected void sendRequestData() {
-        // mCurrentPage comes from the base list class and is not reset here. The page size is
-        // fixed at 20.
+        // mCurrentPage comes from the base list class; the spinners reset it when a filter
+        // changes. The page size is fixed at 20.
         qryParam.setPage(mCurrentPage);
         qryParam.setPageSize(20);
         // qryParam also carries the category and industry filters set by the spinners, so paging
@@ -148,6 +148,7 @@ public class EngineerDocListFragment extends BaseListFragment<EngineerDocVo> {
                 } else {
                     qryParam.setCategoryname(categoryStr);
                 }
+                mCurrentPage = 1;
                 // Every selection sends a request, including the selection the Spinner reports
                 // when first laid out.
                 sendRequestData();
@@ -177,6 +178,7 @@ public class EngineerDocListFragment extends BaseListFragment<EngineerDocVo> {
                 } else {
                     qryParam.setIndustryname(indutryStr);
                 }
+                mCurrentPage = 1;
                 sendRequestData();
             }
 
