@@ -192,6 +192,7 @@ public class EngineerListFragment extends BaseListFragment<EngineerVo> {
                     } else {
                         qryParam.setServicearea(serviceareaStr);
                     }
+                    mCurrentPage = 1;
                     sendRequestData();
                 }
             }
@@ -215,6 +216,7 @@ public class EngineerListFragment extends BaseListFragment<EngineerVo> {
                 } else {
                     qryParam.setServiceFirstLevels(serviceStr);
                 }
+                mCurrentPage = 1;
                 sendRequestData();
             }
 
@@ -243,6 +245,7 @@ public class EngineerListFragment extends BaseListFragment<EngineerVo> {
                 }
 
 
+                mCurrentPage = 1;
                 sendRequestData();
             }
 
