@@ -115,10 +115,8 @@ public class EngineerMapFragment extends BaseFragment {
         locOption.setNeedDeviceDirect(true);
         locationClient.setLocOption(locOption);
 
+        // The notify point is set and registered on the first fix.
         notifyListener = new MyNotifyListener();
-        // Notify radius is 3000 in the same bd09ll coordinates. onNotify vibrates for one second.
-        notifyListener.SetNotifyLocation(longitude, latitude, 3000, "bd09ll");
-        locationClient.registerNotify(notifyListener);
 
         locationClient.start();
     }
@@ -189,6 +187,12 @@ public class EngineerMapFragment extends BaseFragment {
                 locType = location.getLocType();
                 longitude = location.getLongitude();
                 latitude = location.getLatitude();
+                if (isFirstLoc) {
+                    isFirstLoc = false;
+                    // Notify radius is 3000 in the same bd09ll coordinates. onNotify vibrates for one second.
+                    notifyListener.SetNotifyLocation(latitude, longitude, 3000, "bd09ll");
+                    locationClient.registerNotify(notifyListener);
+                }
 
                 // Without a radius the previous value is kept, which is 0 before the first fix
                 // that has one.
