@@ -57,7 +57,9 @@ public class FeedBackFragment extends BaseFragment {
                         }.getType());
                 if (responseMsg.getFlag() == 1) {
                     AppContext.showToastShort("提交成功，谢谢您的反馈");
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 } else {
                     AppContext.showToast("提交失败：" + responseMsg.getMsg());
                 }
