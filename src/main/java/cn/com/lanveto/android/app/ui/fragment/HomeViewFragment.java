@@ -165,8 +165,8 @@ public class HomeViewFragment extends BaseFragment {
                 if (state != STATE_LOAD_MORE && state != STATE_NO_MORE) {
                     state = STATE_LOAD_MORE;
                     changeByState(state);
-                    // The page is advanced in place on the shared query object. A failure handler
-                    // that resends productQryParam therefore asks for this same page again.
+                    // The page is advanced in place on the shared query object. A failed reply
+                    // steps it back, so the next scroll asks for this same page again.
                     productQryParam.setPage(productQryParam.getPage() + 1);
                     LanvetoApi.getProductList(productQryParam, productRecommendHandler);
 
@@ -206,6 +206,16 @@ public class HomeViewFragment extends BaseFragment {
             default:
                 break;
         }
+    }
+
+    /**
+     * Steps the page back after a failed product reply and re-enables paging, so the next scroll
+     * asks for the same page again.
+     */
+    private void onProductPageFailed() {
+        productQryParam.setPage(productQryParam.getPage() - 1);
+        state = STATE_NORMAL;
+        changeByState(state);
     }
 
     /**
@@ -698,8 +708,8 @@ public class HomeViewFragment extends BaseFragment {
 
                     // More pages remain while page < pageCount. For example, page 2 of 5 gives
                     // NORMAL, and page 5 of 5 gives NO_MORE, which stops further scroll requests.
-                    // If the flag is not 1 or parsing throws, state stays LOAD_MORE and scrolling
-                    // requests no more pages.
+                    // If the flag is not 1 or parsing throws, the page steps back and a later
+                    // scroll requests it again.
                     Page page = responseMsg.getPage();
                     if (page.getPage() < page.getPageCount()) {
                         state = STATE_NORMAL;
@@ -707,19 +717,23 @@ public class HomeViewFragment extends BaseFragment {
                         state = STATE_NO_MORE;
                     }
                     changeByState(state);
+                } else {
+                    onProductPageFailed();
                 }
             } catch (JsonIOException e) {
                 e.printStackTrace();
+                onProductPageFailed();
             } catch (Exception e) {
                 e.printStackTrace();
+                onProductPageFailed();
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            // Resends the same query, page unchanged, with this handler. State stays LOAD_MORE
-            // until a reply succeeds, so scrolling cannot start a second request meanwhile.
-            LanvetoApi.getProductList(productQryParam, productRecommendHandler);
+            // Steps the page back and re-enables paging, so a later scroll asks for the same page
+            // again instead of resending at once.
+            onProductPageFailed();
 
         }
     };
@@ -810,6 +824,7 @@ public class HomeViewFragment extends BaseFragment {
                     // Kept final so the tile click listeners can capture it; each listener reads
                     // its entry's id when clicked.
                     final EngineerDocVo[] vos = responseMsg.getData();
+                    if (vos.length > 0) {
                     if (AppContext.get("KEY_LOAD_IMAGE", true)) {
                         kjb.display(rl_left_document_image, vos[0].getMasterpla());
                     } else {
@@ -822,6 +837,8 @@ public class HomeViewFragment extends BaseFragment {
                             EngineerDocDetailFragment.actionStart(getActivity(), vos[0].getId());
                         }
                     });
+                    }
+                    if (vos.length > 1) {
                     if (AppContext.get("KEY_LOAD_IMAGE", true)) {
                         kjb.display(rl_rightup_document_image, vos[1].getMasterpla());
                     } else {
@@ -834,6 +851,8 @@ public class HomeViewFragment extends BaseFragment {
                             EngineerDocDetailFragment.actionStart(getActivity(), vos[1].getId());
                         }
                     });
+                    }
+                    if (vos.length > 2) {
                     if (AppContext.get("KEY_LOAD_IMAGE", true)) {
                         kjb.display(rl_rightdown_document_image, vos[2].getMasterpla());
                     } else {
@@ -846,6 +865,7 @@ public class HomeViewFragment extends BaseFragment {
                             EngineerDocDetailFragment.actionStart(getActivity(), vos[2].getId());
                         }
                     });
+                    }
                 }
             } catch (JsonIOException e) {
                 e.printStackTrace();
@@ -881,8 +901,8 @@ public class HomeViewFragment extends BaseFragment {
                 int code = responseMsg.getFlag();
 
                 if (code != 0) {
-                    int num = responseMsg.getData();
-                    if (num > 0) {
+                    Integer num = responseMsg.getData();
+                    if (num != null && num > 0) {
                         tv_shoppingcart_num.setText(responseMsg.getData().toString());
                     } else {
                         tv_shoppingcart_num.setText("");
