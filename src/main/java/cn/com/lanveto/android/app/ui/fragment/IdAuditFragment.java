@@ -620,11 +620,15 @@ public class IdAuditFragment extends BaseFragment {
                 LanvetoApi.uploadInventoryPicture(protraitFile, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        AppContext.showToast("上传成功");
                         String json = new String(responseBody);
                         Gson gson = new Gson();
                         ResponseMsg<String> responseMsg = gson.fromJson(json, new TypeToken<ResponseMsg<String>>() {
                         }.getType());
+                        if (responseMsg.getFlag() != 1) {
+                            AppContext.showToast("上传失败");
+                            return;
+                        }
+                        AppContext.showToast("上传成功");
                         // The server's data field holds the stored picture reference, which
                         // becomes the id card photo that the save check requires.
                         picture = responseMsg.getData();
