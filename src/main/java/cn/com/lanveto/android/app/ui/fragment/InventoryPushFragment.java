@@ -110,6 +110,12 @@ public class InventoryPushFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("origUri", origUri);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_inventory_push, container, false);
     }
@@ -118,6 +124,9 @@ public class InventoryPushFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.inject(this, view);
+        if (savedInstanceState != null) {
+            origUri = savedInstanceState.getParcelable("origUri");
+        }
         mScrollLayout.setIsScroll(false);
         mEtInventoryLinkman.setText(AppContext.getInstance().getProperty("user.name"));
         mEtInventoryTelephone.setText(AppContext.getInstance().getProperty("user.mobile"));
@@ -181,7 +190,7 @@ public class InventoryPushFragment extends BaseFragment {
         if (mEtInventoryLinkman.length() == 0) {
             mEtInventoryLinkman.setError("请输入联系人");
             mEtInventoryLinkman.requestFocus();
-        } else if (!mEtInventoryTelephone.getText().toString().matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+        } else if (!mEtInventoryTelephone.getText().toString().matches("^[1][34578][0-9]{9}$")) {
             mEtInventoryTelephone.setError("请核查您的手机号");
             mEtInventoryTelephone.requestFocus();
         } else {
@@ -237,7 +246,9 @@ public class InventoryPushFragment extends BaseFragment {
                         }.getType());
                 if (responseMsg.getFlag() == 1) {
                     Toast.makeText(BaseApplication.context(), "发布成功", Toast.LENGTH_SHORT).show();
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 } else {
                     Toast.makeText(BaseApplication.context(), responseMsg.getMsg() + ",操作失败", Toast.LENGTH_SHORT).show();
                 }
@@ -341,6 +352,10 @@ public class InventoryPushFragment extends BaseFragment {
                     ResponseMsg<String> responseMsg = new Gson().fromJson(new String(responseBody),
                             new TypeToken<ResponseMsg<String>>() {
                             }.getType());
+                    if (responseMsg.getFlag() != 1) {
+                        AppContext.showToast("上传失败");
+                        return;
+                    }
                     picture = responseMsg.getData();
                     mImgInventoryPicture.setImageBitmap(protraitBitmap);
                     AppContext.showToast("上传成功");
