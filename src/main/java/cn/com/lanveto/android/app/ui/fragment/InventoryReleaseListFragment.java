@@ -216,7 +216,8 @@ public class InventoryReleaseListFragment extends BaseListFragment<InventoryRele
                         break;
                 }
                 // A Spinner also reports its initial selection, so setting up each spinner
-                // triggers a request. The request reuses the current page number.
+                // triggers a request. The request reloads the list from the first page.
+                mCurrentPage = 1;
                 sendRequestData();
             }
 
@@ -248,6 +249,7 @@ public class InventoryReleaseListFragment extends BaseListFragment<InventoryRele
                     default:
                         break;
                 }
+                mCurrentPage = 1;
                 sendRequestData();
             }
 
