@@ -77,10 +77,10 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
     private static int mCurrentPage;
     private static Page page;
 
-    private static ScrollLayout mScrollLayout;
-    private static EmptyLayout mEmptyView;
-    private static ListView mLvShoppcart;
-    private static ListView mLvAddress;
+    private ScrollLayout mScrollLayout;
+    private EmptyLayout mEmptyView;
+    private ListView mLvShoppcart;
+    private ListView mLvAddress;
 
     private static String mCurrentTag;
 
