@@ -63,9 +63,9 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
     private static int curScreen = SCREEN_CATALOG_0;
     private List<SupplyQuoteEquimentVo> quoteEquimentVoList;
     private SupplyAskingVo askingVo;
-    private static EmptyLayout mEmptyView;
-    private static ListView mLvQuoteEquipment;
-    private static ListView mLvAddress;
+    private EmptyLayout mEmptyView;
+    private ListView mLvQuoteEquipment;
+    private ListView mLvAddress;
     private View mLoAddress;
     private View mLoAddAddress;
     private static Page page;
@@ -78,7 +78,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
     private SysUserAddressChoseAdapter sysUserAddressChoseAdapter;
     private int choosenPosition;
     
-    private static ScrollLayout mScrollLayout;
+    private ScrollLayout mScrollLayout;
     
     private String quoteEquipmentsStr;
     
@@ -292,8 +292,12 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                            Toast.makeText(BaseApplication.context(), "中标信息发送失败，请直接联系卖家", Toast.LENGTH_LONG).show();
                         }
                     });
+					if (getActivity() == null) {
+						return;
+					}
 					OrderInquiryVo choosenOrder = rf.getData();
 					Intent intent = new Intent(getActivity(), PayDemoActivity.class);
 					intent.putExtra("order_name", choosenOrder.getEquimentName());
@@ -537,8 +541,8 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
     	}else{
     		mTvPostFee.setText("免运费");
     	}
-    	mTvSumLarge.setText("合计: ¥ "+sum);
-    	mTvSumSmall.setText("总额: ¥ "+sum);
+    	mTvSumLarge.setText("合计: ¥ "+Math.round(sum * 100) / 100.0);
+    	mTvSumSmall.setText("总额: ¥ "+Math.round(sum * 100) / 100.0);
 		return sum;
     }
     
