@@ -63,8 +63,8 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
     private static MyOrderInquiryListAdapter myAllOrderListAdapter;
     private List<OrderInquiryVo> mCheckedOrders = new ArrayList<>();
     /**
-     * Static, shared by all instances. sign() and pay() set it, and the async sign callback and
-     * onActivityResult read it later.
+     * Static, shared by all instances. sign() and pay() set it, and onActivityResult reads it
+     * later.
      */
     private static OrderInquiryVo choosenOrder;
 
@@ -93,8 +93,7 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
 
         @Override
         public boolean sign(final OrderInquiryVo orderInquiryVo, final int index) {
-            // The success callback reads this static field, not the parameter, so it updates
-            // whatever order was chosen last.
+            // The success callback updates orderInquiryVo itself when the response arrives.
             choosenOrder = orderInquiryVo;
             LanvetoApi.modifyOrderInquiryState(orderInquiryVo.getOrderNumber(), "wait_evaluate", new AsyncHttpResponseHandler() {
                 @Override
@@ -110,7 +109,7 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
                     if (gsonResponseMsg.getFlag() != 1) {
                         Toast.makeText(BaseApplication.context(), "签收失败", Toast.LENGTH_SHORT).show();
                     } else {
-                        choosenOrder.setState("wait_evaluate");
+                        orderInquiryVo.setState("wait_evaluate");
                         myOrderInquiryListAdapter.notifyDataSetChanged();
                         Toast.makeText(BaseApplication.context(), "签收成功", Toast.LENGTH_SHORT).show();
                     }
@@ -379,6 +378,13 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
                     break;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (myAllOrderListAdapter == myOrderInquiryListAdapter) myAllOrderListAdapter = null;
+        if (myPayOrderListAdapter == myOrderInquiryListAdapter) myPayOrderListAdapter = null;
+        super.onDestroy();
     }
 
     private void payAlipay() {
