@@ -40,7 +40,7 @@ public class MyOrderListFragment extends BaseListFragment<OrderDetailsVo> {
     /**
      * Static so that a payment result handled in one instance can update both the "wait_all" and
      * the "wait_payment" lists. Each slot holds the adapter of the instance of that type created
-     * last.
+     * last, until that instance is destroyed.
      */
     private static MyOrderListAdapter myAllOrderListAdapter;
     private static MyOrderListAdapter myPayOrderListAdapter;
@@ -48,7 +48,7 @@ public class MyOrderListFragment extends BaseListFragment<OrderDetailsVo> {
     /**
      * 选中的的订单
      */
-    private static List<OrderDetailsVo> mCheckedOrders = new ArrayList<>();
+    private List<OrderDetailsVo> mCheckedOrders = new ArrayList<>();
 
     /**
      * 所选中的订单的统计信息
@@ -346,8 +346,7 @@ public class MyOrderListFragment extends BaseListFragment<OrderDetailsVo> {
         @Override
         public boolean sign(final OrderDetailsVo o, int position) {
             choosenOrder = o;
-            // The callback updates whatever choosenOrder holds when the response arrives, not
-            // necessarily o.
+            // The callback updates o itself when the response arrives.
             LanvetoApi.modifyOrderDetailsType(o.getOrderNumber(), "wait_evaluate", new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -360,7 +359,7 @@ public class MyOrderListFragment extends BaseListFragment<OrderDetailsVo> {
                     if (value != 1) {//1 为成功
                         Toast.makeText(BaseApplication.context(), "签收失败", Toast.LENGTH_SHORT).show();
                     } else {
-                        choosenOrder.setOrderType("wait_evaluate");
+                        o.setOrderType("wait_evaluate");
                         myOrderListAdapter.notifyDataSetChanged();
                         Toast.makeText(BaseApplication.context(), "签收成功", Toast.LENGTH_SHORT).show();
                     }
@@ -407,15 +406,35 @@ public class MyOrderListFragment extends BaseListFragment<OrderDetailsVo> {
         }
     }
 
+    private final Handler mRefreshHandler = new Handler();
+    private final Runnable mRefreshRunnable = new Runnable() {
+        public void run() {
+            onRefresh();
+        }
+    };
+
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume posts one more delayed refresh.
-        new Handler().postDelayed(new Runnable() {
-            public void run() {
-                onRefresh();
-            }
-        }, 15000);//表示15000毫秒之后，也就是15秒后执行
+        // Every resume posts one delayed refresh; it is removed again on pause.
+        mRefreshHandler.postDelayed(mRefreshRunnable, 15000);//表示15000毫秒之后，也就是15秒后执行
+    }
+
+    @Override
+    public void onPause() {
+        mRefreshHandler.removeCallbacks(mRefreshRunnable);
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (myAllOrderListAdapter == myOrderListAdapter) {
+            myAllOrderListAdapter = null;
+        }
+        if (myPayOrderListAdapter == myOrderListAdapter) {
+            myPayOrderListAdapter = null;
+        }
+        super.onDestroy();
     }
 
     private void payAlipay() {
