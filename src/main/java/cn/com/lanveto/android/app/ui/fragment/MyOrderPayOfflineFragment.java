@@ -198,6 +198,14 @@ public class MyOrderPayOfflineFragment extends BaseFragment {
                     ResponseMsg<String> responseMsg = new Gson().fromJson(new String(responseBody),
                             new TypeToken<ResponseMsg<String>>() {
                             }.getType());
+                    if (responseMsg.getFlag() != 1) {
+                        Toast.makeText(BaseApplication.context(), responseMsg.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (remittanceVo == null) {
+                        Toast.makeText(BaseApplication.context(), "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     remittanceVo.setPayfile(responseMsg.getData());
                     mImgPayfile.setImageBitmap(bitmap);
                 }
