@@ -58,8 +58,7 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
 
 
     /**
-     * curScreen is static, so the current screen index carries over to the next instance of this
-     * fragment in the same process.
+     * curScreen is static, and each new view of this fragment resets it to screen 0.
      */
     private static String mCurrentTag;
 
@@ -153,6 +152,7 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
 
         // Swiping is off, so screens change only through the step buttons and back.
         mScrollLayout.setIsScroll(false);
+        curScreen = SCREEN_CATALOG_0;
 
         view.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -227,6 +227,7 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
                         mEmptyView.setErrorType(1);
                     } else {
                         myQuoteEquipmentAdapter.remove(supplyQuoteEquimentVo);
+                        refreshSum();
                         myQuoteEquipmentAdapter.notifyDataSetChanged();
                         ListViewUtils.fixListViewHeight(mLvQuoteEquipments);
                         // no equipment left in this quote
@@ -277,8 +278,10 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
                     LanvetoApi.addOrModiftSupplyQuote(supplyQuoteVoStr, supplyQuoteEquimentVoListStr, new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                            getActivity().sendBroadcast(new Intent("cn.com.lanveto.action.QUOTE_PUSH"));
-                            getActivity().finish();
+                            BaseApplication.context().sendBroadcast(new Intent("cn.com.lanveto.action.QUOTE_PUSH"));
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
 
                         }
 
