@@ -399,7 +399,7 @@ public class MyRequirmentsPushFragment extends BaseFragment {
         } else if (mEtvPrPhone.length() ==0) {
             mEtvPrPhone.setError("请输入联系方式");
             mEtvPrPhone.requestFocus();
-        } else if (!mEtvPrPhone.getText().toString().matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+        } else if (!mEtvPrPhone.getText().toString().matches("^[1][34578][0-9]{9}$")) {
             mEtvPrPhone.setError("请核查您的手机号");
             mEtvPrPhone.requestFocus();
         } else if (mEtPrDetailedRequirments.length() ==0) {
@@ -605,7 +605,10 @@ public class MyRequirmentsPushFragment extends BaseFragment {
                 });
             } catch (FileNotFoundException e) {
                 AppContext.showToast("图像不存在，上传失败");
+                hideWaitDialog();
             }
+        } else {
+            hideWaitDialog();
         }
     }
 
