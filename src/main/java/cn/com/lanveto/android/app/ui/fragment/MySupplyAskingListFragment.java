@@ -42,8 +42,8 @@ import java.util.List;
 
 /**
  * Lists the user's supply requests on three screens: the request list, the items of one request,
- * and the quotes for one item. The screen index and the three ScrollLayout slots are static, so
- * every instance of this fragment shares them.
+ * and the quotes for one item. The three ScrollLayout slots are static, so every instance of this
+ * fragment shares them; each instance keeps its own screen index.
  */
 public class MySupplyAskingListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
 
@@ -58,7 +58,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
     private static ScrollLayout mScrollLayout2 = null;
     private static ScrollLayout mScrollLayout3 = null;
     //初始为第0屏
-    private static int curScreen = 0;
+    private int curScreen = 0;
     /**
      * These are screen indexes for curScreen and scrollToScreen. Back, item clicks and purchase
      * move curScreen by ±1, so the order 0, 1, 2 matters.
@@ -198,6 +198,21 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
+    public void onDestroyView() {
+        View own = getView() == null ? null : getView().findViewById(R.id.scroll_layout);
+        if (mScrollLayout1 == own) {
+            mScrollLayout1 = null;
+        }
+        if (mScrollLayout2 == own) {
+            mScrollLayout2 = null;
+        }
+        if (mScrollLayout3 == own) {
+            mScrollLayout3 = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initView(View view) {
         // All three slots read the same view id. Only the state decides which static slot this
         // instance fills, and scrollTo reads that same slot later.
@@ -276,15 +291,15 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                 isConsume = false;
                 return  isConsume;
             default:
-                // Every slot whose layout shows curScreen moves back one, and then curScreen goes
-                // down by one. For example, screen 2 goes to 1.
-                     if(mScrollLayout1!=null&&mScrollLayout1.getmCurScreen()==curScreen){
+                // The slot of this instance's state, if its layout shows curScreen, moves back one,
+                // and then curScreen goes down by one. For example, screen 2 goes to 1.
+                     if("nooverdue".equals(state)&&mScrollLayout1!=null&&mScrollLayout1.getmCurScreen()==curScreen){
                          mScrollLayout1.scrollToScreen(curScreen - 1);
                      }
-                     if(mScrollLayout2!=null&&mScrollLayout2.getmCurScreen()==curScreen){
+                     if("overdue".equals(state)&&mScrollLayout2!=null&&mScrollLayout2.getmCurScreen()==curScreen){
                          mScrollLayout2.scrollToScreen(curScreen - 1);
                      }
-                     if(mScrollLayout3!=null&&mScrollLayout3.getmCurScreen()==curScreen){
+                     if(!"nooverdue".equals(state)&&!"overdue".equals(state)&&mScrollLayout3!=null&&mScrollLayout3.getmCurScreen()==curScreen){
                          mScrollLayout3.scrollToScreen(curScreen - 1);
                      }
                      curScreen = curScreen - 1;
@@ -343,7 +358,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
             // and 2 means stop. For example, page 2 of a pageCount of 3 with new rows gives 1, and
             // page 3 gives 2.
             int adapterState;
-            if (mySupplyAskingAdapter.getCount() == 0 && mState == 0) {
+            if (mySupplyAskingAdapter.getData().size() == 0 && data.size() == 0) {
                 //将不会再有页面，说明该用户未请求过供求信息
                 mEmptyView.setErrorType(3);
                 adapterState = 0;
@@ -359,7 +374,6 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
             mySupplyAskingAdapter.addData(data);
             mLvSupplyAsking.setAdapter(mySupplyAskingAdapter);
             mySupplyAskingAdapter.notifyDataSetChanged();
-            mEmptyView.setErrorType(4);
         }
     }
 
@@ -435,7 +449,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
      * @param curScreen 目标屏
      */
     protected void scrollTo(int curScreen){
-        // The curScreen parameter hides the static field. The state picks which static layout slot
+        // The curScreen parameter hides the field. The state picks which static layout slot
         // moves, and that slot must have been set by initView for this state.
         state = getState();
 
@@ -549,7 +563,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                    mEmptyView.setErrorType(1);
                 }
             });
             return false;
@@ -717,7 +731,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                        }
                        @Override
                        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                           mEmptyView.setErrorType(1);
                        }
                    });
                }
