@@ -186,12 +186,15 @@ public class PersonalRegisterFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                AppContext.showToast("网络服务器连接错误，原因是：" + error.getMessage());
             }
         });
     }
 
     // 初始化城市
-    protected void initCitySpinner(String number) {
+    protected void initCitySpinner(final String number) {
+        mCityNumber = number;
+        citySet.clear();
         citySet.add("请选择");
         if ("00".equals(number)) {
             String[] temp = new String[citySet.size()];
@@ -218,6 +221,9 @@ public class PersonalRegisterFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (!number.equals(mCityNumber)) {
+                        return;
+                    }
                     String prevtext = new String(responseBody);
                     String[] provinceAreas = prevtext.split(",");
                     for (String s : provinceAreas) {
@@ -246,6 +252,7 @@ public class PersonalRegisterFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    AppContext.showToast("网络服务器连接错误，原因是：" + error.getMessage());
                 }
             });
         }
@@ -254,6 +261,7 @@ public class PersonalRegisterFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timeCountHandler.removeCallbacks(onTimeCountingRunnable);
         getActivity().unregisterReceiver(mReceiver);
     }
 
@@ -279,6 +287,7 @@ public class PersonalRegisterFragment extends BaseFragment {
 
     Map<String, String> provinceMap = new LinkedHashMap<String, String>();
     List<String> citySet = new ArrayList<String>();
+    private String mCityNumber;
 
     private AsyncHttpResponseHandler mSmsHandler = new AsyncHttpResponseHandler() {
         @Override
