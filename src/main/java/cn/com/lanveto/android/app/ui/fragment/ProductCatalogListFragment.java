@@ -43,14 +43,14 @@ public class ProductCatalogListFragment extends BaseFragment
         implements AdapterView.OnItemClickListener,AbsListView.OnScrollListener {
 
     /**
-     * These fields are static, so every instance shares them and they outlive the view. initView
+     * These fields belong to this instance and go away with it. initView
      * reassigns the views and adapters each time.
      */
-    private static ScrollLayout mScrollLayout;
-    private static ListView mLvCatalog0,mLvCatalog1,mLvCatalog2,mLvProduct;
-    private static ProductCatalogListAdapter mCatalog0Adapter,mCatalog1Adapter,mCatalog2Adapter;
-    private static ProductAdapter mProductAdapter;
-    private  static EmptyLayout mEmptyView;
+    private ScrollLayout mScrollLayout;
+    private ListView mLvCatalog0,mLvCatalog1,mLvCatalog2,mLvProduct;
+    private ProductCatalogListAdapter mCatalog0Adapter,mCatalog1Adapter,mCatalog2Adapter;
+    private ProductAdapter mProductAdapter;
+    private  EmptyLayout mEmptyView;
     private final static int STATE_NONE = 0;
     private final static int STATE_REFRESH = 1;
     private final static int STATE_LOADMORE = 2;
@@ -229,6 +229,7 @@ public class ProductCatalogListFragment extends BaseFragment
 
                 // Products are queried by the type's value, not its id as on the catalog levels.
                 mCurrentTag = type.getValue();
+                mCurrentPage = 1;
                 // Marking a refresh blocks scroll load-more until this request's onFinish.
                 mState = STATE_REFRESH;
                 sendRequestProductData();
@@ -394,7 +395,7 @@ public class ProductCatalogListFragment extends BaseFragment
             }
             // adapter states: 0 empty item, 1 load more, 2 no more
             int adapterState = 0;
-            if (mProductAdapter.getCount() == 0 && mState== STATE_NONE) {
+            if (mProductAdapter.getData().size() == 0 && data.size() == 0 && mState== STATE_REFRESH) {
                 adapterState = 0;
                 mEmptyView.setErrorType(EmptyLayout.NODATA);
             } else if (data.size() == 0 || (mCurrentPage == page.getPageCount())) {
