@@ -258,6 +258,13 @@ public class ProductDetailFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroy()
+    {
+        getActivity().unregisterReceiver(mReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         super.onCreateOptionsMenu(menu, inflater);
@@ -470,8 +477,11 @@ public class ProductDetailFragment extends BaseFragment
                                           byte[] responseBody, Throwable error)
                     {
                         // A failed count request also switches the empty layout, the same as a
-                        // failed product load.
-                        mEmptyView.setErrorType(1);
+                        // failed product load, unless the product is already shown.
+                        if (mLoProduct.getVisibility() != View.VISIBLE)
+                        {
+                            mEmptyView.setErrorType(1);
+                        }
                     }
 
                 });
@@ -482,8 +492,8 @@ public class ProductDetailFragment extends BaseFragment
      */
     private AsyncHttpResponseHandler mProductHandler = new AsyncHttpResponseHandler()
     {
-        // Parses the product response and fills the whole page. Any flag other than 1 leaves the
-        // page in its loading or empty state.
+        // Parses the product response and fills the whole page. Any flag other than 1 shows the
+        // error state of the empty layout.
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
         {
@@ -770,6 +780,10 @@ public class ProductDetailFragment extends BaseFragment
                         showView();
                     }
                 }
+                else
+                {
+                    mEmptyView.setErrorType(1);
+                }
 
             }
             catch (JsonIOException e)
@@ -993,8 +1007,8 @@ public class ProductDetailFragment extends BaseFragment
                                                     Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                        else if (1 != productVo.getReportFlag()
-                                                && Double.parseDouble(ProductVo.getPriceStr(productVo)) <= 0)
+                                        else if (new Boolean(true).equals(productVo1.getChecked())
+                                                && Double.parseDouble(ProductVo.getPriceStr(productVo1)) <= 0)
                                         {
                                             Toast.makeText(BaseApplication.context(), "您选择的配件中有配件已下架",
                                                     Toast.LENGTH_SHORT).show();
@@ -1262,7 +1276,7 @@ public class ProductDetailFragment extends BaseFragment
                                         shopcartVo1.setModel(ShopcartVo.DEFAULT_MODEL);
                                         shopcartVo1.setPricetype(ShopcartVo.PRICRTYPE_XIANHUO);
                                         shopcartVoList.add(shopcartVo1);
-                                        if (1 != productVo.getReportFlag()
+                                        if (1 != productVo1.getReportFlag()
                                                 && Double.parseDouble(ProductVo.getPriceStr(productVo1)) <= 0)
                                         {
                                             // 未发出请求，等待框需在此关闭
