@@ -417,6 +417,7 @@ public class ProjectRequirementsListFragment extends BaseListFragment<ProjectReq
 						default:
 							break;
 						}
+						mCurrentPage = 1;
 						sendRequestData();
 						popupWindow.dismiss();
 					}
