@@ -194,6 +194,7 @@ public class ProjectRequirmentsPushFragment extends BaseFragment {
         mImgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onBackPressed();
                 getActivity().finish();
             }
         });
@@ -340,7 +341,7 @@ public class ProjectRequirmentsPushFragment extends BaseFragment {
         } else if (mEtvPrPhone.length() == 0) {
             mEtvPrPhone.setError("请输入联系方式");
             mEtvPrPhone.requestFocus();
-        } else if (!mEtvPrPhone.getText().toString().matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+        } else if (!mEtvPrPhone.getText().toString().matches("^[1][34578][0-9]{9}$")) {
             mEtvPrPhone.setError("请核查您的手机号");
             mEtvPrPhone.requestFocus();
         } else if (mEtPrDetailedRequirments.length() == 0) {
@@ -540,11 +541,15 @@ public class ProjectRequirmentsPushFragment extends BaseFragment {
                 LanvetoApi.uploadInventoryPicture(protraitFile, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        AppContext.showToast("上传成功");
-                        String jsonStr = new String(responseBody);
+                        String jsonStr = responseBody == null ? "" : new String(responseBody);
                         Gson gson = new Gson();
                         ResponseMsg<String> responseMsg = gson.fromJson(jsonStr, new TypeToken<ResponseMsg<String>>() {
                         }.getType());
+                        if (responseMsg == null || responseMsg.getFlag() != 1) {
+                            AppContext.showToast("上传失败");
+                            return;
+                        }
+                        AppContext.showToast("上传成功");
                         // The server's data string becomes the picture reference that is sent with
                         // the form and deleted on back.
                         picture = responseMsg.getData();
