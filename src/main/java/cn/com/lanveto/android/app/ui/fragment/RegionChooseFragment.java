@@ -44,10 +44,10 @@ public class RegionChooseFragment extends BaseFragment implements
     private static final int SCREEN_CATALOG_0 = 0;
     private static final int SCREEN_CATALOG_1 = 1;
 
-    private static ListView mLvCatalog0;
-    private static ListView mLvCatalog1;
+    private ListView mLvCatalog0;
+    private ListView mLvCatalog1;
 
-    private static EmptyLayout mEmptyView;
+    private EmptyLayout mEmptyView;
 
     /**
      * Set to 1 by every request and back to 0 in onFinish. While it is 1, the next success
@@ -55,14 +55,14 @@ public class RegionChooseFragment extends BaseFragment implements
      */
     private static int mState = 0;
 
-    private static RegionAdpter mRegionAdapter0;
-    private static RegionAdpter mRegionAdapter1;
+    private RegionAdpter mRegionAdapter0;
+    private RegionAdpter mRegionAdapter1;
 
     private static Page page;
     private static int mCurrentPage;
     private static String mCurrentTag;
     private static int curScreen = SCREEN_CATALOG_0;
-    private static ScrollLayout mScrollLayout;
+    private ScrollLayout mScrollLayout;
 
     public static String REGION_CODE = "region.code";
     public static String REGION_NAME = "region.name";
@@ -117,6 +117,7 @@ public class RegionChooseFragment extends BaseFragment implements
             int code =responseMsg.getFlag();
             if (code !=1){
                 mEmptyView.setErrorType(1);
+                return;
             }
             List<RegionVo> data = responseMsg.getData();
             // onFinish runs after onSuccess, so mState is still 1 here. Each new parent tap
