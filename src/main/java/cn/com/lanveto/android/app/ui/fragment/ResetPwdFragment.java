@@ -195,6 +195,13 @@ public class ResetPwdFragment extends BaseFragment{
 		}
 	};
 	
+	@Override
+	public void onDestroyView() {
+		timeCountHandler.removeCallbacks(onTimeCountingRunnable);
+		secondCount = 60;
+		super.onDestroyView();
+	}
+	
 	private Handler timeCountHandler = new Handler();
 	private int secondCount = 60;  //倒计时60秒后可再次发送
 	private Runnable onTimeCountingRunnable = new Runnable() {
