@@ -102,7 +102,9 @@ public class SettingsFragment extends BaseFragment {
             HttpConfig.sCookie = null;
             BaseApplication.context().sendBroadcast(new Intent(Constants.INTENT_ACTION_LOGOUT));
             AppContext.showToastShort("已退出登录");
-            getActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         }
 
         @Override
