@@ -387,6 +387,7 @@ public class SupplyAskingListFragment extends BaseListFragment<SupplyAskingVo>{
 					break;
 
 				}
+				mCurrentPage = 1;
 				sendRequestData();
 				popupWindow.dismiss();
 			}
