@@ -407,7 +407,9 @@ public class SupplyAskingPushFragment extends BaseFragment implements AbsListVie
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             Toast.makeText(BaseApplication.context(), "发布成功", Toast.LENGTH_LONG).show();
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
 
                         @Override
