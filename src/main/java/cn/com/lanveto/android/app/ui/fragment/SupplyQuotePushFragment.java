@@ -289,8 +289,10 @@ public class SupplyQuotePushFragment extends BaseFragment {
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     // On success, a broadcast with the quote-push action is sent before the host
                     // activity closes.
-                    getActivity().sendBroadcast(new Intent("cn.com.lanveto.action.QUOTE_PUSH"));
-                    getActivity().finish();
+                    BaseApplication.context().sendBroadcast(new Intent("cn.com.lanveto.action.QUOTE_PUSH"));
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
 
                 @Override
