@@ -100,7 +100,9 @@ public class SysUserAddressListFragment extends
 	public void onItemClick(AdapterView<?> parent, final View view,
 			int position, long id) {
 		SysUserAddressVo mysysuseraddressvo = mAdapter.getItem(position);
-		Toast.makeText(BaseApplication.context(),mysysuseraddressvo.getDefaultAddress(),Toast.LENGTH_SHORT).show();
+		if (mysysuseraddressvo != null) {
+			Toast.makeText(BaseApplication.context(),mysysuseraddressvo.getDefaultAddress(),Toast.LENGTH_SHORT).show();
+		}
 		if (mysysuseraddressvo != null && mysysuseraddressvo.getId() != null
 				&& !mysysuseraddressvo.getId().equals("")) {
 		}
