@@ -38,11 +38,13 @@ public class PullRefreshLinearlayout extends LinearLayout {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			startY = ev.getY();
+			dltY = 0;
 			Toast.makeText(BaseApplication.context(), startY+"", Toast.LENGTH_SHORT).show();
 			break;
 		case MotionEvent.ACTION_MOVE:
+			float lastDltY = dltY;
 			dltY = ev.getY() - startY;
-			if (dltY > 100) {
+			if (dltY > 100 && lastDltY <= 100) {
 				Toast.makeText(BaseApplication.context(), dltY+"", Toast.LENGTH_LONG).show();
 			}
 			break;
