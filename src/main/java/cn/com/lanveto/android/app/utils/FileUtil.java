@@ -31,6 +31,7 @@ public class FileUtil {
             return "";
         }
         int point = fileName.lastIndexOf('.');
-        return point < 0 ? "" : fileName.substring(point + 1);
+        int slash = fileName.lastIndexOf('/');
+        return point <= slash ? "" : fileName.substring(point + 1);
     }
 }
