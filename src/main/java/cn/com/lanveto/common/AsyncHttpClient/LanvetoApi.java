@@ -325,8 +325,10 @@ public class LanvetoApi {
 			buffer = FileUtil.toBytes(fis);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new FileNotFoundException(e.getMessage());
 		}
 		if (buffer != null) {
 			bufferstr = Base64.encodeToString(buffer, Base64.DEFAULT);
@@ -629,8 +631,10 @@ public class LanvetoApi {
 			buffer = FileUtil.toBytes(fis);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new FileNotFoundException(e.getMessage());
 		}
 		if (buffer != null) {
 			bufferstr = Base64.encodeToString(buffer, Base64.DEFAULT);
