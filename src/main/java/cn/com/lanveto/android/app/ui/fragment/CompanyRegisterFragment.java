@@ -258,7 +258,7 @@ public class CompanyRegisterFragment extends BaseFragment {
         }
 
         phoneStr = mEtPhone.getText().toString();
-        if(!phoneStr.matches("^[1][3,4,5,7,8][0-9]{9}$")){
+        if(!phoneStr.matches("^[1][34578][0-9]{9}$")){
             mEtPhone.setError(getResources().getString(R.string.tip_please_input_right_username));
             mEtPhone.requestFocus();
             return false;
@@ -344,7 +344,7 @@ public class CompanyRegisterFragment extends BaseFragment {
                 return;
             }
             phoneStr = mEtPhone.getText().toString();
-            if (!phoneStr.matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+            if (!phoneStr.matches("^[1][34578][0-9]{9}$")) {
                 mEtPhone.setError(getResources().getString(R.string.tip_please_input_right_username));
                 mEtPhone.requestFocus();
                 return;

@@ -330,7 +330,7 @@ public class PersonalRegisterFragment extends BaseFragment {
                 mEtPhone.requestFocus();
             } else {
                 phoneStr = mEtPhone.getText().toString();
-                if (!phoneStr.matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+                if (!phoneStr.matches("^[1][34578][0-9]{9}$")) {
                     mEtPhone.setError(getResources().getString(R.string.tip_please_input_right_username));
                     mEtPhone.requestFocus();
                 } else {
@@ -429,7 +429,7 @@ public class PersonalRegisterFragment extends BaseFragment {
             if (mEtPhone.length() == 0) {
                 mEtPhone.setError(getResources().getString(R.string.tip_please_input_username));
                 mEtPhone.requestFocus();
-            } else if (phoneStr != null && !phoneStr.matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+            } else if (phoneStr != null && !phoneStr.matches("^[1][34578][0-9]{9}$")) {
                 mEtPhone.setError(getResources().getString(R.string.tip_please_input_right_username));
                 mEtPhone.requestFocus();
             } else if (StringUtils.isEmpty(confirmedCodeStr)) {

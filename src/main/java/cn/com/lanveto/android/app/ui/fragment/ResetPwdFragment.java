@@ -169,7 +169,7 @@ public class ResetPwdFragment extends BaseFragment{
 			}else {
 				phoneStr = mEtPhone.getText().toString();
 				//判断是否为手机号  
-			    if(!phoneStr.matches("^[1][3,4,5,7,8][0-9]{9}$")){
+			    if(!phoneStr.matches("^[1][34578][0-9]{9}$")){
 		    	   mEtPhone.setError(getResources().getString(R.string.tip_please_input_right_username));
 			       mEtPhone.requestFocus();
 			       return;

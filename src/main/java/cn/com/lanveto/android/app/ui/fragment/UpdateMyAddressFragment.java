@@ -254,7 +254,7 @@ public class UpdateMyAddressFragment extends BaseFragment {
 			this.et_address_phone.setError("请输入联系方式");
 			this.et_address_phone.requestFocus();
 		} else if (!this.et_address_phone.getText().toString()
-				.matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+				.matches("^[1][34578][0-9]{9}$")) {
 			this.et_address_phone.setError("请核查您的手机号");
 			this.et_address_phone.requestFocus();
 		} else if (this.et_address_detailaddress.length() == 0) {
