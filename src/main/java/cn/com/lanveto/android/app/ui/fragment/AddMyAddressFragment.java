@@ -160,7 +160,9 @@ public class AddMyAddressFragment extends BaseFragment{
                     onFailure(statusCode, headers, responseBody, new RuntimeException(responseMsg.getMsg()));
                 } else {
                     Toast.makeText(BaseApplication.context(),"保存成功",Toast.LENGTH_SHORT).show();
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             } catch (JsonIOException e) {
                 // Malformed JSON raises JsonSyntaxException, not JsonIOException, so it falls to

@@ -449,13 +449,17 @@ public class CompanyRegisterFragment extends BaseFragment {
      */
     private void handleRegistSuccess() {
         Intent data = new Intent();
-        getActivity().setResult(Activity.RESULT_OK, data);
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK, data);
+        }
 
         // 发出用户变更广播
         Intent loadedIntent = new Intent(
                 "cn.com.lanveto.action.USER_CHANGE");
         BaseApplication.context().sendBroadcast(loadedIntent);
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
 

@@ -419,7 +419,9 @@ public class IdAuditFragment extends BaseFragment {
                                 Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(BaseApplication.context(), "保存成功", Toast.LENGTH_SHORT).show();
-                                getActivity().finish();
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                             }
                         }
 

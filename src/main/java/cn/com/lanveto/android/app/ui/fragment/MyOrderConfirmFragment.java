@@ -614,6 +614,9 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                     Toast.makeText(BaseApplication.context(), "未知错误1", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 OrderDetailsVo orderDetailsVo=responseMsg.getData();
                 Intent intent=new Intent(getActivity(),PayDemoActivity.class);
                 int length=shopcartVoList.size();

@@ -137,7 +137,9 @@ public class MyOrderPayOfflineFragment extends BaseFragment {
                         Toast.makeText(BaseApplication.context(), responseMsg.getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(BaseApplication.context(), "提交成功，请等待审核", Toast.LENGTH_SHORT).show();
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 }
 

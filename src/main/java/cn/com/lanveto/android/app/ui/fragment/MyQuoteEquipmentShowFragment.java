@@ -233,7 +233,9 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
                         // no equipment left in this quote
                         if(responseMsg.getData().intValue() == 0) {
                             MyMessageQuoteFragment.removeQuote();
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     }
                 }

@@ -485,8 +485,12 @@ public class PersonalRegisterFragment extends BaseFragment {
 
     private void handleRegistSuccess() {
         Intent data = new Intent();
-        getActivity().setResult(Activity.RESULT_OK, data);
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK, data);
+        }
         BaseApplication.context().sendBroadcast(new Intent("cn.com.lanveto.action.USER_CHANGE"));
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 }

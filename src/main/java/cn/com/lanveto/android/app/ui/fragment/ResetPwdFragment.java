@@ -352,12 +352,16 @@ public class ResetPwdFragment extends BaseFragment{
 		Intent data = new Intent();
 		data.putExtra("phoneStr", phoneStr);
 		data.putExtra("pwdStr", pwdStr);
-		getActivity().setResult(Activity.RESULT_OK, data);
+		if (getActivity() != null) {
+			getActivity().setResult(Activity.RESULT_OK, data);
+		}
 		//发送用户变更广播
 		BaseApplication.context()
 		.sendBroadcast(new Intent("cn.com.lanveto.action.USER_CHANGE"));
 		//重置成功，结束当前Activity
-		getActivity().finish();
+		if (getActivity() != null) {
+			getActivity().finish();
+		}
 	}
 	
 }

@@ -110,7 +110,9 @@ public class UpdateMyAddressFragment extends BaseFragment {
 					Toast.makeText(BaseApplication.context(), "保存成功",
 							Toast.LENGTH_SHORT).show();
 					// Closes the hosting activity, returning to the previous screen.
-					UpdateMyAddressFragment.this.getActivity().finish();
+					if (UpdateMyAddressFragment.this.getActivity() != null) {
+						UpdateMyAddressFragment.this.getActivity().finish();
+					}
 				}
 
 			} catch (JsonIOException e) {
