@@ -80,9 +80,10 @@ public class EngineerDocVoAdapter extends ArrayAdapter<EngineerDocVo> {
 		// null.
 		vh.industryname.setText(engineerDocVo.getIndustryname().replace(";", " "));
 		vh.updatetime.setText(engineerDocVo.getUpdatetime());
-		// Runs on every call, recycled rows included, so one holder can be listed several times
-		// and the list grows with scrolling.
-		allViews.add(vh);
+		// Appends each holder once; rebinds of recycled rows reuse the holder already listed.
+		if (!allViews.contains(vh)) {
+			allViews.add(vh);
+		}
 		return convertView;
 
 	}

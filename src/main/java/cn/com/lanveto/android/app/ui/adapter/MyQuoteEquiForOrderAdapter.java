@@ -75,9 +75,10 @@ public class MyQuoteEquiForOrderAdapter extends ArrayAdapter<SupplyQuoteEquiment
 
         vh.mTvAnnotate.setText("备注：" + supplyQuoteEquimentVo.getAnnotate());
         vh.mTvNum.setText("数量：" + supplyQuoteEquimentVo.getNumber());
-        // Appended on every call, recycled holders included, so the list grows with each bind and
-        // can hold the same holder many times.
-        allViews.add(vh);
+        // Appends each holder once; rebinds of recycled rows reuse the holder already listed.
+        if (!allViews.contains(vh)) {
+            allViews.add(vh);
+        }
         return convertView;
     }
 

@@ -138,9 +138,10 @@ public class MyQuoteEquipmentAdapter extends ArrayAdapter<SupplyQuoteEquimentVo>
             }
         });
 
-        // Appended on every call, recycled holders included, so the list grows with each bind and
-        // can hold the same holder many times.
-        allViews.add(vh);
+        // Appends each holder once; rebinds of recycled rows reuse the holder already listed.
+        if (!allViews.contains(vh)) {
+            allViews.add(vh);
+        }
         return convertView;
     }
 

@@ -92,7 +92,9 @@ public class MySupplyAskingEquipmentAdapter extends
 				+ supplyAskingEquimentVo.getParameters());
 		
 
-		allViews.add(vh);
+		if (!allViews.contains(vh)) {
+			allViews.add(vh);
+		}
 		return convertView;
 	}
 

@@ -121,9 +121,10 @@ public class SysUserAddressChoseAdapter extends ArrayAdapter<SysUserAddressVo>
 
 			}
 		});
-		// One entry is added on every getView call, reused holders included. The list can
-		// therefore hold the same holder many times, and it is never cleared here.
-		allViews.add(vh);
+		// One entry is added per holder; reused holders are not added again.
+		if (!allViews.contains(vh)) {
+			allViews.add(vh);
+		}
 		return convertView;
 	}
 
