@@ -543,8 +543,8 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
         }else{
             mTvPostFee.setText("免运费");
         }
-        mTvSumLarge.setText("合计: ¥ "+ sum);
-        mTvSumSmall.setText("总额: ¥ "+ sum);
+        mTvSumLarge.setText("合计: ¥ "+ Math.round(sum * 100) / 100.0);
+        mTvSumSmall.setText("总额: ¥ "+ Math.round(sum * 100) / 100.0);
         return sum;
     }
 

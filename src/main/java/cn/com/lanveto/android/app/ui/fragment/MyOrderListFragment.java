@@ -208,8 +208,8 @@ public class MyOrderListFragment extends BaseListFragment<OrderDetailsVo> {
             sum += orderDetailsVo.getPostage();
         }
 
-        mTvSumLarge.setText("合计: ¥ " + sum);
-        mTvSumSmall.setText("总额: ¥ " + sum);
+        mTvSumLarge.setText("合计: ¥ " + Math.round(sum * 100) / 100.0);
+        mTvSumSmall.setText("总额: ¥ " + Math.round(sum * 100) / 100.0);
     }
 
     /**

@@ -603,8 +603,8 @@ public class ShoppingcartListShowFragment extends BaseFragment {
                 finalPriceStr = ProductVo.getPriceStr(shopcartvo.getProductVo(), shopcartvo.getPlatformEquipAttrDetailVo(), AppContext.getInstance().getProperty("user.roleNames"));
             }
 
-            // For example, 2 × "15.5" plus 1 × "3" gives 34.0. The total is shown as the raw
-            // double, as in "合计: ¥ 34.0".
+            // For example, 2 × "15.5" plus 1 × "3" gives 34.0. The total is shown as a double
+            // rounded to cents, as in "合计: ¥ 34.0".
             sum += shopcartvo.getNum() * Double.parseDouble(finalPriceStr);
         }
         // Equal sizes mean every row is checked. That is only true while the counted list never
@@ -624,8 +624,8 @@ public class ShoppingcartListShowFragment extends BaseFragment {
             selectAll = false;
         }
 
-        mTvSumLarge.setText("合计: ¥ " + sum);
-        mTvSumSmall.setText("总额: ¥ " + sum);
+        mTvSumLarge.setText("合计: ¥ " + Math.round(sum * 100) / 100.0);
+        mTvSumSmall.setText("总额: ¥ " + Math.round(sum * 100) / 100.0);
         mBtnCloseAccount.setText("去结算" + "(" + mShopcartVotobeCountedList.size() + ")");
         // A grey button marks that nothing is selected. Clicking it still runs the empty-selection
         // toast.

@@ -377,8 +377,8 @@ public class SupplyQuotePushFragment extends BaseFragment {
             sum = sum + temp;
             mSupplyQuoteVo.setTotalPrices(sum);
         }
-        mTvSumLarge.setText("合计: " + "¥ " + sum);
-        mTvSumSmall.setText("总额: " + "¥ " + sum);
+        mTvSumLarge.setText("合计: " + "¥ " + Math.round(sum * 100) / 100.0);
+        mTvSumSmall.setText("总额: " + "¥ " + Math.round(sum * 100) / 100.0);
     }
 
     private void toFormerPage() {
