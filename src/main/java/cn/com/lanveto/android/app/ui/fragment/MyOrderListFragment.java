@@ -392,6 +392,7 @@ public class MyOrderListFragment extends BaseListFragment<OrderDetailsVo> {
                 case ZHIFUBAO_SOLO://单条选择时
                     choosenOrder.setOrderType("wait_delivery");
                     mCheckedOrders.remove(choosenOrder);
+                    refreshsum();
                     if (myAllOrderListAdapter != null) {
                         myAllOrderListAdapter.notifyDataSetChanged();
                     }
