@@ -172,9 +172,18 @@ public class IdAuditFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("origUri", origUri);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.inject(this, view);
+        if (savedInstanceState != null) {
+            origUri = savedInstanceState.getParcelable("origUri");
+        }
         initView(view);
     }
 

@@ -55,8 +55,17 @@ public class MyInformationDetailFragment extends BaseFragment {
     private final KJBitmap kjb = new KJBitmap();
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("origUri", origUri);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_information_detail, container, false);
+        if (savedInstanceState != null) {
+            origUri = savedInstanceState.getParcelable("origUri");
+        }
         mIvPortrait = (ImageView) view.findViewById(R.id.iv_portrait);
         mTvName = (TextView) view.findViewById(R.id.tv_name);
         mTvMobile = (TextView) view.findViewById(R.id.tv_mobile);

@@ -184,6 +184,12 @@ public class MyRequirmentsPushFragment extends BaseFragment {
     };
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("origUri", origUri);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_project_requirments_push,
@@ -196,10 +202,14 @@ public class MyRequirmentsPushFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState){
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.inject(this, view);
+        if (savedInstanceState != null) {
+            origUri = savedInstanceState.getParcelable("origUri");
+        }
 
         mImgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onBackPressed();
                 getActivity().finish();
             }
         });
@@ -668,7 +678,9 @@ public class MyRequirmentsPushFragment extends BaseFragment {
                 Toast.makeText(BaseApplication.context(), "发布成功", Toast.LENGTH_SHORT).show();
                 // Closing here leaves the uploaded picture on the server; the delete in
                 // onBackPressed does not run on this path.
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             } catch (JsonIOException e) {
                 onFailure(statusCode, headers, responseBody, new RuntimeException("数据解析错误"));
             } catch (Exception e) {

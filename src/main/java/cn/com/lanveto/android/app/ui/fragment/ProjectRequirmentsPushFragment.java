@@ -178,6 +178,11 @@ public class ProjectRequirmentsPushFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("origUri", origUri);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -191,6 +196,9 @@ public class ProjectRequirmentsPushFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Must run before any injected view field is touched below.
         ButterKnife.inject(this, view);
+        if (savedInstanceState != null) {
+            origUri = savedInstanceState.getParcelable("origUri");
+        }
         mImgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -695,7 +703,9 @@ public class ProjectRequirmentsPushFragment extends BaseFragment {
                     this.onFailure(statusCode, headers, responseBody, new RuntimeException(responseMsg.getMsg()));
                 } else {
                     Toast.makeText(BaseApplication.context(), "发布成功", Toast.LENGTH_SHORT).show();
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             } catch (JsonIOException e) {
                 this.onFailure(statusCode, headers, responseBody, new RuntimeException("数据解析错误"));
