@@ -593,10 +593,14 @@ public class MyRequirmentsPushFragment extends BaseFragment {
                 LanvetoApi.uploadInventoryPicture(protraitFile, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        AppContext.showToast("上传成功");
                         String jsonStr = new String(responseBody);
                         Gson gson = new Gson();
                         ResponseMsg<String> quoteResponseMsg = gson.fromJson(jsonStr, new TypeToken<ResponseMsg<String>>(){}.getType());
+                        if (quoteResponseMsg.getFlag() != 1) {
+                            AppContext.showToast("上传失败");
+                            return;
+                        }
+                        AppContext.showToast("上传成功");
                         // The reply data is the server reference to the uploaded file. It is sent
                         // as picture on publish and passed to deleteFile on back.
                         picture = quoteResponseMsg.getData();
