@@ -120,8 +120,7 @@ public class GrouponDetailFragment extends BaseFragment {
 				String jsonString = new String(responseBody);
 				Gson gson = new Gson();
 				ResponseMsg<GrouponVo> response = gson.fromJson(jsonString, new TypeToken<ResponseMsg<GrouponVo>>() {}.getType());
-				// Only flag 1 changes anything. Any other flag leaves the empty layout in the
-				// state set before the request.
+				// Only flag 1 with data fills the page. Any other reply sets error type 1.
 				if (response.getFlag() == 1) {
 					grouponVo = response.getData();
 					// A non-empty msg holds a JSON array of three JSON strings. Index 0 holds
@@ -177,7 +176,7 @@ public class GrouponDetailFragment extends BaseFragment {
 						mTvProductModel.setText(grouponVo.getModel());
 						mTvProductPrice.setText("￥" + grouponVo.getGrouponPrice());
 						tv_oriprice.setText("￥"+grouponVo.getOriginalPrice());
-						tv_oriprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+						tv_oriprice.setPaintFlags(tv_oriprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 						tv_sellperson.setText(grouponVo.getPersonNum()+"人已抢");
 						String descHtmlStr = grouponVo.getParameter();
 						// Zoom is enabled only when there is a description. An empty one loads a
@@ -199,7 +198,11 @@ public class GrouponDetailFragment extends BaseFragment {
 						// built from a loaded grouponVo.
 						mLoPurchase.setOnClickListener(mShowPurchaseDialogListener);
 						showView();
+					} else {
+						mEmptyView.setErrorType(1);
 					}
+				} else {
+					mEmptyView.setErrorType(1);
 				}
 			} catch (JsonIOException e) {
 				mEmptyView.setErrorType(1);
@@ -282,6 +285,11 @@ public class GrouponDetailFragment extends BaseFragment {
         if (getArguments()!=null) {
         }
         setHasOptionsMenu(true);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(mReceiver);
     }
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
