@@ -440,7 +440,7 @@ public class ProductAttrPurchaseDialog extends Dialog {
                     // The minus button never goes below the minimum order. For example, with a
                     // minimum of 2, a count of 3 becomes 2, and a count of 2 stays at 2 and shows
                     // the toast. Both parses expect whole-number text.
-                    int count = Integer.parseInt(mEtNum.getText().toString());
+                    int count = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText().toString());
                     if (count <= Integer.parseInt(productVo.getLeastBuyNum())) {
                         mEtNum.setText(productVo.getLeastBuyNum());
                         Toast.makeText(BaseApplication.context(), "该商品最少购买" + productVo.getLeastBuyNum() + "件", Toast.LENGTH_SHORT).show();
@@ -467,7 +467,7 @@ public class ProductAttrPurchaseDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     // The plus button has no upper bound. It adds one to whatever the field holds.
-                    int count = Integer.parseInt(mEtNum.getText().toString());
+                    int count = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText().toString());
                     mEtNum.setText(""+ ++count);
                     mEtNum.requestFocus();
                     mEtNum.setSelection(mEtNum.length());
@@ -497,7 +497,7 @@ public class ProductAttrPurchaseDialog extends Dialog {
                                     // toast, and the dialog stays open. For example, with a
                                     // minimum of 5, an entry of 3 becomes 5 and nothing is
                                     // confirmed.
-                                    if (Integer.parseInt(purchaseText) < minleast) {
+                                    if (purchaseText.length() == 0 || Integer.parseInt(purchaseText) < minleast) {
                                         ((EditText) layout.findViewById(R.id.et_purchase_num)).setText(productVo.getLeastBuyNum());
                                         mEtNum.requestFocus();
                                         mEtNum.setSelection(mEtNum.length());
@@ -529,7 +529,7 @@ public class ProductAttrPurchaseDialog extends Dialog {
                                     } else {
                                         String purchaseText = ((EditText) layout.findViewById(R.id.et_purchase_num)).getText().toString();
                                         int minleast = Integer.parseInt(productVo.getLeastBuyNum());
-                                        if (Integer.parseInt(purchaseText) < minleast) {
+                                        if (purchaseText.length() == 0 || Integer.parseInt(purchaseText) < minleast) {
                                             ((EditText) layout.findViewById(R.id.et_purchase_num)).setText(productVo.getLeastBuyNum());
                                             mEtNum.requestFocus();
                                             mEtNum.setSelection(mEtNum.length());
