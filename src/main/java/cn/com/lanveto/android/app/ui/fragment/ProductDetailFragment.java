@@ -462,7 +462,7 @@ public class ProductDetailFragment extends BaseFragment
                         {
 
                         }
-                        else
+                        else if (responseMsg.getData() != null)
                         {
                             // Data holds the count. It is shown as its decimal string, which the
                             // cart click later compares with "0".
