@@ -114,8 +114,8 @@ public class CategorySecondRightFragment extends BaseListFragment<EquipAttribute
 
 	public void refresh(String equipId){
 		equipattributes_id=equipId;
-		// Unlike CategoryRightFragmentNew.refresh, this keeps mCurrentPage and requests
-		// immediately with the new id.
+		// Starts again from the first page and requests immediately with the new id.
+		mCurrentPage = 1;
 		sendRequestData();
 	}
 }
