@@ -34,12 +34,15 @@ public class CategoryListFragmentNew extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category_panes, container, false);
-        CategorySecondLeftFragment left = new CategorySecondLeftFragment();
+        CategorySecondLeftFragment left = (CategorySecondLeftFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.fl_left);
         // CategorySecondLeftFragment looks the right pane up by this tag on the activity's fragment manager.
-        getActivity().getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_left, left)
-                .add(R.id.fl_right, new CategorySecondRightFragment(), "categorysecondrightfragment")
-                .commit();
+        if (left == null) {
+            left = new CategorySecondLeftFragment();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_left, left)
+                    .add(R.id.fl_right, new CategorySecondRightFragment(), "categorysecondrightfragment")
+                    .commit();
+        }
         left.refresh(getActivity().getIntent().getStringExtra(CategorySecondLeftFragment.EQUIPATTRIBUTES_ID));
         return view;
     }
