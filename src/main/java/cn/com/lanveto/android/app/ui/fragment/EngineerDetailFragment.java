@@ -103,7 +103,7 @@ public class EngineerDetailFragment extends BaseFragment {
     private List<EngineerDocVo> engineerDocVos;
     /**
      * Binds the profile. Only flag 1 with non-null data fills the views and reveals the page. Any
-     * other flag leaves the page as it was.
+     * other reply sets error type 1.
      */
     private AsyncHttpResponseHandler mEngineerHandler = new AsyncHttpResponseHandler() {
         @Override
@@ -219,7 +219,11 @@ public class EngineerDetailFragment extends BaseFragment {
                         // This runs last, so the layout only becomes visible after every field
                         // above was bound without throwing.
                         showView();
+                    } else {
+                        mEmptyView.setErrorType(1);
                     }
+                } else {
+                    mEmptyView.setErrorType(1);
                 }
             } catch (JsonIOException e) {
                 mEmptyView.setErrorType(1);
