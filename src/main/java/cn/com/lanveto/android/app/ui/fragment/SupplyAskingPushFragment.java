@@ -525,7 +525,7 @@ public class SupplyAskingPushFragment extends BaseFragment implements AbsListVie
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // listView.getDividerHeight()获取子项间分隔符的高度
         // params.height最后得到整个ListView完整显示需要的高度
-        params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
         // The new height takes effect on the next layout pass.
         listView.setLayoutParams(params);
     }
