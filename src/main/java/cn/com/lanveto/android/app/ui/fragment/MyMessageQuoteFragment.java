@@ -127,6 +127,12 @@ public class MyMessageQuoteFragment extends BaseListFragment<SupplyQuoteVo> {
     }
 
     @Override
+    public void onDestroy() {
+        if (mySupplyQuoteAdapter == mAdapter) mySupplyQuoteAdapter = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_myquote_with_title;
     }
