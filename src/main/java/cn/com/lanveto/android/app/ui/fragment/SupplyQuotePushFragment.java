@@ -273,6 +273,7 @@ public class SupplyQuotePushFragment extends BaseFragment {
             Gson gson = new Gson();
             String jsonequiplist;
             List<SupplyQuoteEquimentVo> supplyQuoteEquimentsubmitVos;
+            final int prevCount = mSupplyQuoteVo.getQuoEquipmentCount();
             if (null != mSupplyQuoteVo.getId()) {
                 supplyQuoteEquimentsubmitVos = new ArrayList<>(supplyQuoteEquimentVoSet);
                 int count = mSupplyQuoteVo.getQuoEquipmentCount();
@@ -297,6 +298,7 @@ public class SupplyQuotePushFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                    mSupplyQuoteVo.setQuoEquipmentCount(prevCount);
                     Toast.makeText(BaseApplication.context(), "fail",
                             Toast.LENGTH_SHORT).show();
                 }
