@@ -21,12 +21,15 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.lanveto.android.app.ui.activity.MainActivity;
 import cn.com.lanveto.android.app.ui.activity.SearchActivity;
+import cn.com.lanveto.android.app.ui.fragment.ProductFragment;
 import cn.com.lanveto.android.app.ui.widget.PullDownView;
 import standin.StandInServer;
 
@@ -60,7 +63,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals(57, page(shadowOf(main).getNextStartedActivity()));
     }
 
-    /** J14: the catalogue down to the products of a category, back steps up; the recommend tab. */
+    /** J14: the catalogue down to the products of a category, back steps up; the recommend tab; the same after a rotation. */
     @Test
     public void products() {
         Activity a = openPage(11, null);
@@ -78,6 +81,18 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals("", texts(list(a, R.id.lv_product)).replace("已加载全部\n", ""));
         String recommend = texts(list(a, R.id.listview));
         assertTrue(recommend, recommend.contains("海康威视 DS-D2055NL") && !recommend.contains("索尼"));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(c.get(), R.id.tab_product);
+        c.recreate();
+        settle();
+        MainActivity main = c.get();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(ProductFragment.class.getName()).isHidden());
+        click(main, R.id.tab_product);
+        itemClick(list(main, R.id.lv_catalog0), 0);
+        main.onBackPressed();
+        settle();
+        assertFalse(main.isFinishing());
     }
 
     /** J15: categories with product tiles; the bar opens the sub-categories page with the category id. */
@@ -176,13 +191,16 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals("p4", carts.get(4).get("equid"));
     }
 
-    /** J19: quantity (the least buy number is kept), add to cart, buy now opens the order confirm page, call. */
+    /** J19: quantity (an emptied field counts from 0, the least buy number is kept), add to cart, buy now opens the order confirm page, call. */
     @Test
     public void detailQuantityBuyNowAndCall() {
         login();
         Activity a = openDetail("p5");
         click(a, R.id.layout_purchase);
         Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.et_purchase_num)).setText("");
+        d.findViewById(R.id.btn_producnt_num_plus).performClick();
+        assertEquals("1", ((TextView) d.findViewById(R.id.et_purchase_num)).getText().toString());
         ((TextView) d.findViewById(R.id.et_purchase_num)).setText("1");
         d.findViewById(R.id.btn_positive).performClick();
         assertEquals("该商品最少购买2件", ShadowToast.getTextOfLatestToast());

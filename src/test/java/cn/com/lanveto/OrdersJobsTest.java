@@ -199,7 +199,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals("wait_evaluate", record("orderInquiries", "oi2").get("state"));
     }
 
-    /** J25: the remittance form with its slip photo (a cancelled pick first) is submitted; the online tab pays the total. */
+    /** J25: the remittance form with its slip photo (a cancelled pick first) is submitted; a slip for a remitted order is refused; the online tab pays the total. */
     @Test
     public void payOffline() throws Exception {
         login();
@@ -228,6 +228,11 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals("HK20240103001", remittance.get("paynumber"));
         assertTrue(remittance.get("payfile").toString().startsWith("http://www.shop.example/upload/"));
         SimpleBackActivity again = openPage(39, extras);
+        click(again, R.id.img_payfile);
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(slip)));
+        settle();
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
         tab(again, 1).findViewById(R.id.btn_submit).performClick();
         assertEquals("4999.0", shadowOf(again).getNextStartedActivity().getStringExtra("order_fee"));
     }

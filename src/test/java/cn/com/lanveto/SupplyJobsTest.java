@@ -67,7 +67,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(again.isFinishing());
     }
 
-    /** J30: u1 quotes on u2's asking from the list; a quote without a price is refused first. */
+    /** J30: u1 quotes on u2's asking from the list; a quote without a price (also one typed and cleared) is refused first. */
     @Test
     public void quoteOnAnAsking() {
         login();
@@ -80,6 +80,9 @@ public class SupplyJobsTest extends AppTestCase {
         click(quote, R.id.btn_fullfill_info);
         click(quote, R.id.btn_submit_quote);
         assertEquals("您至少需要对一条设备进行报价", ShadowToast.getTextOfLatestToast());
+        TextView price = (TextView) cell(quote, R.id.lv_quote_equipments, 0).findViewById(R.id.et_eq_price);
+        price.setText("32");
+        price.setText("");
         ((TextView) cell(quote, R.id.lv_quote_equipments, 0).findViewById(R.id.et_eq_price)).setText("3200");
         click(quote, R.id.btn_fullfill_info);
         click(quote, R.id.btn_submit_quote);
