@@ -172,9 +172,18 @@ public class IdAuditFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("origUri", origUri);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.inject(this, view);
+        if (savedInstanceState != null) {
+            origUri = savedInstanceState.getParcelable("origUri");
+        }
         initView(view);
     }
 
@@ -419,7 +428,9 @@ public class IdAuditFragment extends BaseFragment {
                                 Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(BaseApplication.context(), "保存成功", Toast.LENGTH_SHORT).show();
-                                getActivity().finish();
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                             }
                         }
 
@@ -620,11 +631,15 @@ public class IdAuditFragment extends BaseFragment {
                 LanvetoApi.uploadInventoryPicture(protraitFile, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        AppContext.showToast("上传成功");
                         String json = new String(responseBody);
                         Gson gson = new Gson();
                         ResponseMsg<String> responseMsg = gson.fromJson(json, new TypeToken<ResponseMsg<String>>() {
                         }.getType());
+                        if (responseMsg.getFlag() != 1) {
+                            AppContext.showToast("上传失败");
+                            return;
+                        }
+                        AppContext.showToast("上传成功");
                         // The server's data field holds the stored picture reference, which
                         // becomes the id card photo that the save check requires.
                         picture = responseMsg.getData();

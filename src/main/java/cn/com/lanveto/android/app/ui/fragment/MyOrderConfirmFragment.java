@@ -77,10 +77,10 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
     private static int mCurrentPage;
     private static Page page;
 
-    private static ScrollLayout mScrollLayout;
-    private static EmptyLayout mEmptyView;
-    private static ListView mLvShoppcart;
-    private static ListView mLvAddress;
+    private ScrollLayout mScrollLayout;
+    private EmptyLayout mEmptyView;
+    private ListView mLvShoppcart;
+    private ListView mLvAddress;
 
     private static String mCurrentTag;
 
@@ -543,8 +543,8 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
         }else{
             mTvPostFee.setText("免运费");
         }
-        mTvSumLarge.setText("合计: ¥ "+ sum);
-        mTvSumSmall.setText("总额: ¥ "+ sum);
+        mTvSumLarge.setText("合计: ¥ "+ Math.round(sum * 100) / 100.0);
+        mTvSumSmall.setText("总额: ¥ "+ Math.round(sum * 100) / 100.0);
         return sum;
     }
 
@@ -612,6 +612,9 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                 int code=responseMsg.getFlag();
                 if(code!=1){
                     Toast.makeText(BaseApplication.context(), "未知错误1", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (getActivity() == null) {
                     return;
                 }
                 OrderDetailsVo orderDetailsVo=responseMsg.getData();

@@ -184,6 +184,12 @@ public class MyRequirmentsPushFragment extends BaseFragment {
     };
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("origUri", origUri);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_project_requirments_push,
@@ -196,10 +202,14 @@ public class MyRequirmentsPushFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState){
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.inject(this, view);
+        if (savedInstanceState != null) {
+            origUri = savedInstanceState.getParcelable("origUri");
+        }
 
         mImgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onBackPressed();
                 getActivity().finish();
             }
         });
@@ -399,7 +409,7 @@ public class MyRequirmentsPushFragment extends BaseFragment {
         } else if (mEtvPrPhone.length() ==0) {
             mEtvPrPhone.setError("请输入联系方式");
             mEtvPrPhone.requestFocus();
-        } else if (!mEtvPrPhone.getText().toString().matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+        } else if (!mEtvPrPhone.getText().toString().matches("^[1][34578][0-9]{9}$")) {
             mEtvPrPhone.setError("请核查您的手机号");
             mEtvPrPhone.requestFocus();
         } else if (mEtPrDetailedRequirments.length() ==0) {
@@ -583,10 +593,14 @@ public class MyRequirmentsPushFragment extends BaseFragment {
                 LanvetoApi.uploadInventoryPicture(protraitFile, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        AppContext.showToast("上传成功");
                         String jsonStr = new String(responseBody);
                         Gson gson = new Gson();
                         ResponseMsg<String> quoteResponseMsg = gson.fromJson(jsonStr, new TypeToken<ResponseMsg<String>>(){}.getType());
+                        if (quoteResponseMsg.getFlag() != 1) {
+                            AppContext.showToast("上传失败");
+                            return;
+                        }
+                        AppContext.showToast("上传成功");
                         // The reply data is the server reference to the uploaded file. It is sent
                         // as picture on publish and passed to deleteFile on back.
                         picture = quoteResponseMsg.getData();
@@ -605,7 +619,10 @@ public class MyRequirmentsPushFragment extends BaseFragment {
                 });
             } catch (FileNotFoundException e) {
                 AppContext.showToast("图像不存在，上传失败");
+                hideWaitDialog();
             }
+        } else {
+            hideWaitDialog();
         }
     }
 
@@ -665,7 +682,9 @@ public class MyRequirmentsPushFragment extends BaseFragment {
                 Toast.makeText(BaseApplication.context(), "发布成功", Toast.LENGTH_SHORT).show();
                 // Closing here leaves the uploaded picture on the server; the delete in
                 // onBackPressed does not run on this path.
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             } catch (JsonIOException e) {
                 onFailure(statusCode, headers, responseBody, new RuntimeException("数据解析错误"));
             } catch (Exception e) {

@@ -186,12 +186,15 @@ public class PersonalRegisterFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                AppContext.showToast("网络服务器连接错误，原因是：" + error.getMessage());
             }
         });
     }
 
     // 初始化城市
-    protected void initCitySpinner(String number) {
+    protected void initCitySpinner(final String number) {
+        mCityNumber = number;
+        citySet.clear();
         citySet.add("请选择");
         if ("00".equals(number)) {
             String[] temp = new String[citySet.size()];
@@ -218,6 +221,9 @@ public class PersonalRegisterFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (!number.equals(mCityNumber)) {
+                        return;
+                    }
                     String prevtext = new String(responseBody);
                     String[] provinceAreas = prevtext.split(",");
                     for (String s : provinceAreas) {
@@ -246,6 +252,7 @@ public class PersonalRegisterFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    AppContext.showToast("网络服务器连接错误，原因是：" + error.getMessage());
                 }
             });
         }
@@ -254,6 +261,7 @@ public class PersonalRegisterFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timeCountHandler.removeCallbacks(onTimeCountingRunnable);
         getActivity().unregisterReceiver(mReceiver);
     }
 
@@ -279,6 +287,7 @@ public class PersonalRegisterFragment extends BaseFragment {
 
     Map<String, String> provinceMap = new LinkedHashMap<String, String>();
     List<String> citySet = new ArrayList<String>();
+    private String mCityNumber;
 
     private AsyncHttpResponseHandler mSmsHandler = new AsyncHttpResponseHandler() {
         @Override
@@ -321,7 +330,7 @@ public class PersonalRegisterFragment extends BaseFragment {
                 mEtPhone.requestFocus();
             } else {
                 phoneStr = mEtPhone.getText().toString();
-                if (!phoneStr.matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+                if (!phoneStr.matches("^[1][34578][0-9]{9}$")) {
                     mEtPhone.setError(getResources().getString(R.string.tip_please_input_right_username));
                     mEtPhone.requestFocus();
                 } else {
@@ -420,7 +429,7 @@ public class PersonalRegisterFragment extends BaseFragment {
             if (mEtPhone.length() == 0) {
                 mEtPhone.setError(getResources().getString(R.string.tip_please_input_username));
                 mEtPhone.requestFocus();
-            } else if (phoneStr != null && !phoneStr.matches("^[1][3,4,5,7,8][0-9]{9}$")) {
+            } else if (phoneStr != null && !phoneStr.matches("^[1][34578][0-9]{9}$")) {
                 mEtPhone.setError(getResources().getString(R.string.tip_please_input_right_username));
                 mEtPhone.requestFocus();
             } else if (StringUtils.isEmpty(confirmedCodeStr)) {
@@ -476,8 +485,12 @@ public class PersonalRegisterFragment extends BaseFragment {
 
     private void handleRegistSuccess() {
         Intent data = new Intent();
-        getActivity().setResult(Activity.RESULT_OK, data);
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK, data);
+        }
         BaseApplication.context().sendBroadcast(new Intent("cn.com.lanveto.action.USER_CHANGE"));
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 }

@@ -169,7 +169,7 @@ public class ResetPwdFragment extends BaseFragment{
 			}else {
 				phoneStr = mEtPhone.getText().toString();
 				//判断是否为手机号  
-			    if(!phoneStr.matches("^[1][3,4,5,7,8][0-9]{9}$")){
+			    if(!phoneStr.matches("^[1][34578][0-9]{9}$")){
 		    	   mEtPhone.setError(getResources().getString(R.string.tip_please_input_right_username));
 			       mEtPhone.requestFocus();
 			       return;
@@ -194,6 +194,13 @@ public class ResetPwdFragment extends BaseFragment{
 			}
 		}
 	};
+	
+	@Override
+	public void onDestroyView() {
+		timeCountHandler.removeCallbacks(onTimeCountingRunnable);
+		secondCount = 60;
+		super.onDestroyView();
+	}
 	
 	private Handler timeCountHandler = new Handler();
 	private int secondCount = 60;  //倒计时60秒后可再次发送
@@ -345,12 +352,16 @@ public class ResetPwdFragment extends BaseFragment{
 		Intent data = new Intent();
 		data.putExtra("phoneStr", phoneStr);
 		data.putExtra("pwdStr", pwdStr);
-		getActivity().setResult(Activity.RESULT_OK, data);
+		if (getActivity() != null) {
+			getActivity().setResult(Activity.RESULT_OK, data);
+		}
 		//发送用户变更广播
 		BaseApplication.context()
 		.sendBroadcast(new Intent("cn.com.lanveto.action.USER_CHANGE"));
 		//重置成功，结束当前Activity
-		getActivity().finish();
+		if (getActivity() != null) {
+			getActivity().finish();
+		}
 	}
 	
 }

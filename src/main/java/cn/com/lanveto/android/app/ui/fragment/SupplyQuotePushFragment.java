@@ -273,6 +273,7 @@ public class SupplyQuotePushFragment extends BaseFragment {
             Gson gson = new Gson();
             String jsonequiplist;
             List<SupplyQuoteEquimentVo> supplyQuoteEquimentsubmitVos;
+            final int prevCount = mSupplyQuoteVo.getQuoEquipmentCount();
             if (null != mSupplyQuoteVo.getId()) {
                 supplyQuoteEquimentsubmitVos = new ArrayList<>(supplyQuoteEquimentVoSet);
                 int count = mSupplyQuoteVo.getQuoEquipmentCount();
@@ -289,12 +290,15 @@ public class SupplyQuotePushFragment extends BaseFragment {
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     // On success, a broadcast with the quote-push action is sent before the host
                     // activity closes.
-                    getActivity().sendBroadcast(new Intent("cn.com.lanveto.action.QUOTE_PUSH"));
-                    getActivity().finish();
+                    BaseApplication.context().sendBroadcast(new Intent("cn.com.lanveto.action.QUOTE_PUSH"));
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
 
                 @Override
                 public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                    mSupplyQuoteVo.setQuoEquipmentCount(prevCount);
                     Toast.makeText(BaseApplication.context(), "fail",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -375,8 +379,8 @@ public class SupplyQuotePushFragment extends BaseFragment {
             sum = sum + temp;
             mSupplyQuoteVo.setTotalPrices(sum);
         }
-        mTvSumLarge.setText("合计: " + "¥ " + sum);
-        mTvSumSmall.setText("总额: " + "¥ " + sum);
+        mTvSumLarge.setText("合计: " + "¥ " + Math.round(sum * 100) / 100.0);
+        mTvSumSmall.setText("总额: " + "¥ " + Math.round(sum * 100) / 100.0);
     }
 
     private void toFormerPage() {
