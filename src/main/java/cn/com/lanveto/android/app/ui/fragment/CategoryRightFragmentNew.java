@@ -9,6 +9,7 @@ import android.view.View;
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.ui.activity.SearchActivity;
 import cn.com.lanveto.android.app.ui.adapter.ProductRightCategoryAdapter;
+import cn.com.lanveto.android.app.ui.empty.EmptyLayout;
 import cn.com.lanveto.common.AsyncHttpClient.ResponseMsg;
 import cn.com.lanveto.common.AsyncHttpClient.LanvetoApi;
 import cn.com.lanveto.vo.system.EquipAttributesQryParam;
@@ -127,7 +128,7 @@ public class CategoryRightFragmentNew extends BaseListFragment<EquipAttributesVo
         //重置请求数较,重新请求数据
         mCurrentPage = 1;
         mState = 1;
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestData(true);
 	}
 }

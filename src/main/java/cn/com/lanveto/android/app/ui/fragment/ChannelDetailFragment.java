@@ -70,9 +70,9 @@ public class ChannelDetailFragment extends BaseFragment {
 		
 		// The initial error type depends on connectivity. The request below is sent either way.
 		if(DeviceHelper.hasInternet()){
-			mEmptyView.setErrorType(2);
+			mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }else{
-        	mEmptyView.setErrorType(1);
+        	mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 		LanvetoApi.getChannelByid(channelidStr, mChannelHandler);
 	}
@@ -86,7 +86,7 @@ public class ChannelDetailFragment extends BaseFragment {
 				ResponseMsg<ChannelVo> responseMsg=gson.fromJson(resp, new TypeToken<ResponseMsg<ChannelVo>>(){}.getType());
 				// Any flag other than 1 counts as failure.
 				if(responseMsg.getFlag()!=1){
-					mEmptyView.setErrorType(1);
+					mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 				}else{
 					channelVo=responseMsg.getData();
 					// With null data the screen is left as it was, and showView() is not called.
@@ -118,23 +118,23 @@ public class ChannelDetailFragment extends BaseFragment {
 					
 				}
 			}catch(JsonIOException e){
-				mEmptyView.setErrorType(1);
+				mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 			} catch (Exception e) {
 				e.printStackTrace();
-				mEmptyView.setErrorType(1);
+				mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 		}
 		
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,Throwable error) {
-			mEmptyView.setErrorType(1);
+			mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 		}
 	};
 	
 	private View.OnClickListener emptyLoClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View view) {
-			mEmptyView.setErrorType(2);
+			mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 			// Retrying reuses the same id and handler, so the outcome is handled exactly like the
 			// first load.
 			LanvetoApi.getChannelByid(channelidStr, mChannelHandler);
@@ -155,7 +155,7 @@ public class ChannelDetailFragment extends BaseFragment {
 	
 	protected void showView(){
 		mRloContent.setVisibility(View.VISIBLE);
-		mEmptyView.setErrorType(4);
+		mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		mWvChannelContent.setVisibility(View.VISIBLE);
 	}
 	

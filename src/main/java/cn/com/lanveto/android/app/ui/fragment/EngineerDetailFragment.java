@@ -220,23 +220,23 @@ public class EngineerDetailFragment extends BaseFragment {
                         // above was bound without throwing.
                         showView();
                     } else {
-                        mEmptyView.setErrorType(1);
+                        mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    mEmptyView.setErrorType(1);
+                    mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             } catch (JsonIOException e) {
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } catch (Exception e) {
                 e.printStackTrace();
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
     /**
@@ -245,7 +245,7 @@ public class EngineerDetailFragment extends BaseFragment {
     private View.OnClickListener emptyLoClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            mEmptyView.setErrorType(2);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             LanvetoApi.getEngineerById(engineerIdStr, mEngineerHandler);
             LanvetoApi.getEngineerDocsByEngineerId(engineerIdStr, mEnDocsHandler);
         }
@@ -274,17 +274,17 @@ public class EngineerDetailFragment extends BaseFragment {
                 }
             } catch (JsonIOException e) {
                 e.printStackTrace();
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } catch (Exception e) {
                 e.printStackTrace();
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
     /**
@@ -379,9 +379,9 @@ public class EngineerDetailFragment extends BaseFragment {
         // The connectivity check only picks the initial empty-view state. Both requests are sent
         // either way.
         if (DeviceHelper.hasInternet()) {
-            mEmptyView.setErrorType(2);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         LanvetoApi.getEngineerById(engineerIdStr, mEngineerHandler);
         LanvetoApi.getEngineerDocsByEngineerId(engineerIdStr, mEnDocsHandler);
@@ -407,7 +407,7 @@ public class EngineerDetailFragment extends BaseFragment {
      */
     protected void showView() {
 
-        mEmptyView.setErrorType(4);
+        mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mLoEngineer.setVisibility(View.VISIBLE);
         if (!AppContext.getInstance().isEngineer()) {
             mLobottom.setVisibility(View.VISIBLE);

@@ -106,9 +106,9 @@ public class EngineerDocDetailFragment extends BaseFragment {
         mLoEngineerdoc.setVisibility(View.GONE);
         // 2: loading, 1: network error
         if (DeviceHelper.hasInternet()) {
-            mEmptyView.setErrorType(2);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         // The request is sent on every onViewCreated, even with no network. A failed request lands
@@ -186,23 +186,23 @@ public class EngineerDocDetailFragment extends BaseFragment {
                         // been set.
                         showView();
                     } else {
-                        mEmptyView.setErrorType(1);
+                        mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    mEmptyView.setErrorType(1);
+                    mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             } catch (JsonIOException e) {
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } catch (Exception e) {
                 e.printStackTrace();
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
     /**
@@ -213,7 +213,7 @@ public class EngineerDocDetailFragment extends BaseFragment {
         public void onClick(View v) {
             // Retry shows the loading state, then repeats the same request with the same id and
             // handler.
-            mEmptyView.setErrorType(2);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             LanvetoApi.getEngineerDocById(engineerDocIdStr , mEngineerDocHandler);
         }
     };
@@ -224,7 +224,7 @@ public class EngineerDocDetailFragment extends BaseFragment {
      */
     protected void showView() {
         // 4: hide the empty layout
-        mEmptyView.setErrorType(4);
+        mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mLoEngineerdoc.setVisibility(View.VISIBLE);
     }
 }

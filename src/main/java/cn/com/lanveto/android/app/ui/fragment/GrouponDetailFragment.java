@@ -199,22 +199,22 @@ public class GrouponDetailFragment extends BaseFragment {
 						mLoPurchase.setOnClickListener(mShowPurchaseDialogListener);
 						showView();
 					} else {
-						mEmptyView.setErrorType(1);
+						mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 					}
 				} else {
-					mEmptyView.setErrorType(1);
+					mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 				}
 			} catch (JsonIOException e) {
-				mEmptyView.setErrorType(1);
+				mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 			} catch (Exception e) {
 				e.printStackTrace();
-				mEmptyView.setErrorType(1);
+				mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 		}
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-			mEmptyView.setErrorType(1);
+			mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 		}
 	};
 
@@ -222,7 +222,7 @@ public class GrouponDetailFragment extends BaseFragment {
 		@Override
 		public void onClick(View v) {
 			// Retry sets type 2 first, then requests the same id again.
-			mEmptyView.setErrorType(2);
+			mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 			LanvetoApi.getGrouponById(grouponIdStr, mGrouponHandler);
 		}
 	};
@@ -345,9 +345,9 @@ public class GrouponDetailFragment extends BaseFragment {
 		mLoProduct.setVisibility(View.GONE);
 		// 请求详情数据
 		if (DeviceHelper.hasInternet()) {
-			mEmptyView.setErrorType(2);
+			mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 		}else {
-			mEmptyView.setErrorType(1);
+			mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 		}
 		LanvetoApi.getGrouponById(grouponIdStr, mGrouponHandler);
 		if (AppContext.getInstance().isLogin()) {
@@ -369,7 +369,7 @@ public class GrouponDetailFragment extends BaseFragment {
 	}
 	protected void showView() {
 		// Type 4 goes with the product and bottom layouts becoming visible.
-		mEmptyView.setErrorType(4);
+		mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		mLoProduct.setVisibility(View.VISIBLE);
 		mLobottom.setVisibility(View.VISIBLE);
 	}

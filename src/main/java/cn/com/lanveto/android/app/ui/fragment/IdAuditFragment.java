@@ -198,7 +198,7 @@ public class IdAuditFragment extends BaseFragment {
                 mTvState.setText("状态：（认证中）");
                 mTvPosition.setVisibility(View.GONE);
                 mLoAudit.setVisibility(View.GONE);
-                mEmptyView.setErrorType(2);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 setEditable(true);
                 LanvetoApi.getUserExt(mDataFetchHandler);
                 break;
@@ -207,7 +207,7 @@ public class IdAuditFragment extends BaseFragment {
                 mLoReject.setVisibility(View.VISIBLE);
                 mLoAudit.setVisibility(View.GONE);
                 mTvPosition.setVisibility(View.GONE);
-                mEmptyView.setErrorType(2);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 setEditable(true);
                 LanvetoApi.getUserExt(mDataFetchHandler);
                 break;
@@ -226,7 +226,7 @@ public class IdAuditFragment extends BaseFragment {
                 mTvState.setText("状态：（已认证）");
                 setEditable(false);
                 mLoAudit.setVisibility(View.GONE);
-                mEmptyView.setErrorType(2);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mBtnSave.setVisibility(View.GONE);
                 LanvetoApi.getUserExt(mDataFetchHandler);
                 break;
@@ -244,7 +244,7 @@ public class IdAuditFragment extends BaseFragment {
         mEmptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEmptyView.setErrorType(2);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 LanvetoApi.getUserExt(mDataFetchHandler);
             }
         });
@@ -684,7 +684,7 @@ public class IdAuditFragment extends BaseFragment {
             int code = responseMsg.getFlag();
             if (code != 1) {
                 Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 String[] strs = responseMsg.getData();
                 mUserExtVo = gson.fromJson(strs[0], new TypeToken<UserExtVo>() {
@@ -704,7 +704,7 @@ public class IdAuditFragment extends BaseFragment {
                     }.getType());
                     mTvRejectReason.setText("驳回原因: " + platformRejectVo.getReason());
                 }
-                mEmptyView.setErrorType(4);
+                mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // The audit layout, hidden in initView for the fetching states, is shown only once
                 // the profile has loaded.
                 mLoAudit.setVisibility(View.VISIBLE);
@@ -715,7 +715,7 @@ public class IdAuditFragment extends BaseFragment {
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             Toast.makeText(BaseApplication.context(), "网络异常", Toast.LENGTH_SHORT).show();
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     };

@@ -94,16 +94,16 @@ public class LogisticsShowFragment extends BaseFragment {
                 ListViewUtils.fixListViewHeight(mLvTraces);
                 showView();
             } catch (JsonIOException e) {
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } catch (Exception e) {
                 e.printStackTrace();
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     };
     /**
@@ -112,7 +112,7 @@ public class LogisticsShowFragment extends BaseFragment {
     private View.OnClickListener emptyLoClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            mEmptyView.setErrorType(2);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             fetchLogistics();
         }
     };
@@ -155,9 +155,9 @@ public class LogisticsShowFragment extends BaseFragment {
 
         // The request is sent even with no connection; it then fails into onFailure.
         if (DeviceHelper.hasInternet())
-            mEmptyView.setErrorType(2);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         else
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         fetchLogistics();
     }
@@ -175,7 +175,7 @@ public class LogisticsShowFragment extends BaseFragment {
     }
 
     protected void showView() {
-        mEmptyView.setErrorType(4);
+        mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mLoWhole.setVisibility(View.VISIBLE);
     }
 

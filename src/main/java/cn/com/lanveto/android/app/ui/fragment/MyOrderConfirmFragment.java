@@ -296,7 +296,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
             // Error type 1 is the only state in which tapping the empty view retries.
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -343,7 +343,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
             // Called after the adapter is set, so the height is worked out from the loaded rows.
             ListViewUtils.fixListViewHeight(mLvShoppcart);
 
-            mEmptyView.setErrorType(4);
+            mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     };
 
@@ -355,7 +355,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -462,7 +462,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
     @Override
     public boolean onBackPressed() {
         // Resets the empty view and the page counter before deciding where to go.
-        mEmptyView.setErrorType(4);
+        mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mCurrentPage=1;
         switch(curScreen){
         case SCREEN_CATALOG_0:
@@ -496,7 +496,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
     private void sendRequestCatalogData(AsyncHttpResponseHandler handler) {
         // lock the request
         mState = 1;
-        mEmptyView.setErrorType(2);
+        mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         LanvetoApi.closeShopcart(shopcartListStr, handler);
     }
 

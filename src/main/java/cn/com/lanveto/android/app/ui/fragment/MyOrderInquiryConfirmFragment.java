@@ -176,12 +176,12 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
 				}
 			});
 			ListViewUtils.fixListViewHeight(mLvQuoteEquipment);
-			mEmptyView.setErrorType(4);
+			mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -197,7 +197,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
 
         @Override
         public void onFailure(int statusCode, Header[] headers,	byte[] responseBody, Throwable error){
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -319,7 +319,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
 
     @Override
     public boolean onBackPressed() {
-        mEmptyView.setErrorType(4);
+        mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mCurrentPage =  1;
         switch (curScreen) {
         case SCREEN_CATALOG_0:
@@ -340,7 +340,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
      */
     private void sendRequestCatalogData(AsyncHttpResponseHandler handler) {
         mState = 1;
-        mEmptyView.setErrorType(2);
+        mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         LanvetoApi.closeShopcart(quoteEquipmentsStr, handler);
     }
 

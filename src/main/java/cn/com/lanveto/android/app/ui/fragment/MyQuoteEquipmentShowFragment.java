@@ -163,13 +163,13 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
 
         // Error type 2 is set before every fetch, both here and on retry. The success path sets 4,
         // failures set 1, and flag 2 sets 3.
-        mEmptyView.setErrorType(2);
+        mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         mLoBottom.setVisibility(View.GONE);
 
         mEmptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEmptyView.setErrorType(2);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 LanvetoApi.feachforpush(mSupplyaskingIdStr, mDataFetchHandler);
             }
         });
@@ -224,7 +224,7 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
                     int code = responseMsg.getFlag();
                     if (code == 0) {
                         Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_LONG).show();
-                        mEmptyView.setErrorType(1);
+                        mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                     } else {
                         myQuoteEquipmentAdapter.remove(supplyQuoteEquimentVo);
                         refreshSum();
@@ -311,10 +311,10 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
                 int code = responseMsg.getFlag();
                 if (code == 0) {
                     Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_LONG).show();
-                    mEmptyView.setErrorType(1);
+                    mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 } else if (code == 2) {
                     Toast.makeText(BaseApplication.context(), "数据不存在", Toast.LENGTH_LONG).show();
-                    mEmptyView.setErrorType(3);
+                    mEmptyView.setErrorType(EmptyLayout.NODATA);
                 } else {
 
                     String[] strs = responseMsg.getData();
@@ -430,7 +430,7 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
                         }
                     });
 
-                    mEmptyView.setErrorType(4);
+                    mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     mLvQuoteEquipments.setAdapter(myQuoteEquipmentAdapter);
 
                     ListViewUtils.fixListViewHeight(mLvQuoteEquipments);
@@ -440,19 +440,19 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
 
             } catch (JsonIOException e) {
                 Toast.makeText(BaseApplication.context(), "数据解析失误", Toast.LENGTH_SHORT).show();
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } catch (Exception e) {
 
                 e.printStackTrace();
                 Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             Toast.makeText(BaseApplication.context(), error.getMessage(), Toast.LENGTH_SHORT).show();
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override

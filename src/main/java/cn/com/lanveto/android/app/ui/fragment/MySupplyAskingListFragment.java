@@ -141,17 +141,17 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
 
             // Type 4 is set once the items are shown. Type 3 replaces it only for an empty result
             // while mState is 1.
-            mEmptyView.setErrorType(4);
+            mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             if (mSaeVos.size() == 0 && mState == 1){
-                mEmptyView.setErrorType(3);
+                mEmptyView.setErrorType(EmptyLayout.NODATA);
             }
         } catch (JsonIOException jsonE) {
             jsonE.printStackTrace();
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } catch (Exception e) {
             e.printStackTrace();
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -171,17 +171,17 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
             mySupplyQuoteEquipmentListAdapter.setOperateListener(mSqEqsOprateListerner);
             mLvSupplyQuteEquipment.setAdapter(mySupplyQuoteEquipmentListAdapter);
 
-            mEmptyView.setErrorType(4);
+            mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             if (mSaeVos.size() == 0 && mState == 1){
-                mEmptyView.setErrorType(3);
+                mEmptyView.setErrorType(EmptyLayout.NODATA);
             }
         } catch (JsonIOException jsonE) {
             jsonE.printStackTrace();
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } catch (Exception e) {
             e.printStackTrace();
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -260,7 +260,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
         // until the list handler's onFinish resets it.
         mCurrentPage = 1;    //初始化第一页
         page = null;
-        mEmptyView.setErrorType(2);
+        mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         mState = 1;
         //填充界面
         sendSupplyAskingData();
@@ -309,7 +309,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
 
     private void sendRequestCatalogData(AsyncHttpResponseHandler handler) {
         mState = 1;
-        mEmptyView.setErrorType(2);
+        mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         LanvetoApi.getProductCatalogList(state, handler);
     }
 
@@ -337,7 +337,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
      */
     private void executeOnLoadDataSuccess(List<SupplyAskingVo> data) {
         if (data != null) {
-            mEmptyView.setErrorType(4);
+            mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // page must already hold this response's page info. mSupplyAskingHandler assigns it
             // just before calling here.
             mCurrentPage = page.getPage();
@@ -360,7 +360,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
             int adapterState;
             if (mySupplyAskingAdapter.getData().size() == 0 && data.size() == 0) {
                 //将不会再有页面，说明该用户未请求过供求信息
-                mEmptyView.setErrorType(3);
+                mEmptyView.setErrorType(EmptyLayout.NODATA);
                 adapterState = 0;
             } else if (data.size() != 0 && mCurrentPage != page.getPageCount()) {
                 adapterState = 1;
@@ -548,7 +548,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
         public boolean showEqs(SupplyAskingVo supplyAskingVo,int position) {
             // presentSupplyAskingVo changes only once the item request succeeds. bit() passes it
             // on, so a failed load keeps the previous value.
-            mEmptyView.setErrorType(2);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             curScreen = SCREEN_SA_EQS;
             //移动屏幕
             scrollTo(curScreen);
@@ -563,7 +563,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    mEmptyView.setErrorType(1);
+                    mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             });
             return false;
@@ -621,7 +621,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -648,7 +648,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                 // A flag other than 1 marks the error state, but the data still goes through
                 // executeOnLoadDataSuccess, which sets type 4 again if data arrived.
                 if (flag != 1) {
-                    mEmptyView.setErrorType(1);
+                    mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 // 用户数据
@@ -662,15 +662,15 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
 
             } catch (JsonIOException jsonE) {
                 // A JSON IO error leaves the view in loading type 2 rather than error type 1.
-                mEmptyView.setErrorType(2);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             } catch (Exception e) {
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         // Runs after success or failure, so scroll paging is unblocked even when a load fails.
@@ -689,7 +689,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
         public void onClick(View v) {
             // Only the error state reacts. The retry goes back to screen 0 and reloads page 1.
             if (mEmptyView.getErrorState() == 1) {
-                mEmptyView.setErrorType(2);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 //清空原来的数据
                 mCurrentPage = 1;    //初始化第一页
                 page = null;
@@ -731,7 +731,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                        }
                        @Override
                        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                           mEmptyView.setErrorType(1);
+                           mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                        }
                    });
                }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.base.BaseFragment;
+import cn.com.lanveto.android.app.base.ListBaseAdapter;
 import cn.com.lanveto.android.app.ui.adapter.ProductAdapter;
 import cn.com.lanveto.android.app.ui.adapter.ProductCatalogListAdapter;
 import cn.com.lanveto.android.app.ui.empty.EmptyLayout;
@@ -266,7 +267,7 @@ public class ProductCatalogListFragment extends BaseFragment
                 mEmptyView.setErrorType(EmptyLayout.NODATA);
             } else {
                 // 4: less than one page, no footer
-                adapter.setState(4);
+                adapter.setState(ListBaseAdapter.STATE_LESS_ONE_PAGE);
             }
         } catch (JsonIOException e) {
             mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);

@@ -349,11 +349,11 @@ public class ProductDetailFragment extends BaseFragment
         // every failure path here sets.
         if (DeviceHelper.hasInternet())
         {
-            mEmptyView.setErrorType(2);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         else
         {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
 //        加载产品信息
@@ -428,7 +428,7 @@ public class ProductDetailFragment extends BaseFragment
     {
         // Hides the empty layout and shows the content. It is called only after all product fields
         // are filled in.
-        mEmptyView.setErrorType(4);
+        mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mLoProduct.setVisibility(View.VISIBLE);
         mLobottom.setVisibility(View.VISIBLE);
 
@@ -480,7 +480,7 @@ public class ProductDetailFragment extends BaseFragment
                         // failed product load, unless the product is already shown.
                         if (mLoProduct.getVisibility() != View.VISIBLE)
                         {
-                            mEmptyView.setErrorType(1);
+                            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
 
@@ -782,7 +782,7 @@ public class ProductDetailFragment extends BaseFragment
                 }
                 else
                 {
-                    mEmptyView.setErrorType(1);
+                    mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             }
@@ -790,12 +790,12 @@ public class ProductDetailFragment extends BaseFragment
             {
                 // Every parse or binding error ends in the same empty-layout state as a network
                 // failure.
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             catch (Exception e)
             {
                 e.printStackTrace();
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
 
@@ -807,7 +807,7 @@ public class ProductDetailFragment extends BaseFragment
         {
 
             // Network failure. The same empty-layout value as a parse error.
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         }
 
@@ -818,7 +818,7 @@ public class ProductDetailFragment extends BaseFragment
         @Override
         public void onClick(View v)
         {
-            mEmptyView.setErrorType(2);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             // Retry sends the same request through the same handler, so a successful retry
             // rebuilds the page from scratch.
             LanvetoApi.getProductByProductId(productinfoIdStr, mProductHandler);

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.application.AppContext;
 import cn.com.lanveto.android.app.base.BaseFragment;
+import cn.com.lanveto.android.app.base.ListBaseAdapter;
 import cn.com.lanveto.android.app.bean.SimpleBackPage;
 import cn.com.lanveto.android.app.ui.activity.SimpleBackActivity;
 import cn.com.lanveto.android.app.ui.adapter.RegionAdpter;
@@ -79,7 +80,7 @@ public class RegionChooseFragment extends BaseFragment implements
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -97,7 +98,7 @@ public class RegionChooseFragment extends BaseFragment implements
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -116,7 +117,7 @@ public class RegionChooseFragment extends BaseFragment implements
             }.getType());
             int code =responseMsg.getFlag();
             if (code !=1){
-                mEmptyView.setErrorType(1);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 return;
             }
             List<RegionVo> data = responseMsg.getData();
@@ -125,18 +126,18 @@ public class RegionChooseFragment extends BaseFragment implements
             if (mState == 1)
                 adapter.clear();
             adapter.addData(data);
-            mEmptyView.setErrorType(4);
+            mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // An empty first page shows error type 3 rather than an empty list.
             if (data.size() == 0 && mState == 1) {
-                mEmptyView.setErrorType(3);
+                mEmptyView.setErrorType(EmptyLayout.NODATA);
 
             } else {
-                adapter.setState(4);
+                adapter.setState(ListBaseAdapter.STATE_LESS_ONE_PAGE);
             }
         } catch (JsonIOException e) {
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }catch (Exception e){
-            mEmptyView.setErrorType(1);
+            mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -252,7 +253,7 @@ public class RegionChooseFragment extends BaseFragment implements
 
     @Override
     public boolean onBackPressed() {
-        mEmptyView.setErrorType(4);
+        mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mCurrentPage = 1;
 
         // On the first screen this returns false so the host handles back. On the second it
@@ -270,7 +271,7 @@ public class RegionChooseFragment extends BaseFragment implements
 
     private void sendRequestCatalogData(AsyncHttpResponseHandler handler) {
         mState = 1;
-        mEmptyView.setErrorType(2);
+        mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         LanvetoApi.getRegionsByParentId(mCurrentTag, handler);
     }
 

@@ -145,7 +145,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
                                                                              mShopcartVotobeCountedList.addAll(mShopcartVoList);
                                                                              refreshsum();
 
-                                                                             mEmptyView.setErrorType(4);
+                                                                             mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                                                              LinearLayout footViewLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_empyt, null);
                                                                              // The footer is added before setAdapter, which older
                                                                              // ListView versions require.
@@ -228,11 +228,11 @@ public class ShoppingcartListShowFragment extends BaseFragment {
                                                                          // instead. Both branches end in the same error
                                                                          // state.
                                                                          Toast.makeText(BaseApplication.context(), "数据解析失误", Toast.LENGTH_SHORT).show();
-                                                                         mEmptyView.setErrorType(1);
+                                                                         mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                                                                      } catch (Exception e) {
                                                                          e.printStackTrace();
                                                                          Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
-                                                                         mEmptyView.setErrorType(1);
+                                                                         mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                                                                      }
 
 
@@ -241,7 +241,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
                                                                  @Override
                                                                  public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                                                                      Toast.makeText(BaseApplication.context(), error.getMessage(), Toast.LENGTH_SHORT).show();
-                                                                     mEmptyView.setErrorType(1);
+                                                                     mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                                                                  }
 
                                                                  // The fetch shows no wait dialog, so there is
@@ -527,7 +527,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
 
         // Sets the loading state and hides the bottom bar until the fetch handler shows it again
         // on success.
-        mEmptyView.setErrorType(2);
+        mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         mLoBottom.setVisibility(View.GONE);
         // Retrying reuses the same handler, so a successful retry runs the whole setup in
         // onSuccess again.
@@ -535,7 +535,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // 出错时点击要做的操作
-                mEmptyView.setErrorType(2);
+                mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 LanvetoApi.fetchShoppingcartList(AppContext.getInstance().getProperty("user.id"),
                         mshopCartVoFetchHandler);
             }
