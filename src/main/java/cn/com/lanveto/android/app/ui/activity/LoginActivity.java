@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             ResponseMsg<UserVo> responseMsg = new Gson().fromJson(new String(responseBody),
                     new TypeToken<ResponseMsg<UserVo>>() {
                     }.getType());
-            if (responseMsg.getFlag() != 1) {
+            if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                 AppContext.showToast(responseMsg.getMsg());
                 return;
             }

@@ -57,7 +57,7 @@ public class MyInventoryReleaseAdapter extends ListBaseAdapter<InventoryReleaseV
                 // The anonymous TypeToken subclass keeps the generic type ResponseMsg<String> so
                 // Gson can read it at runtime.
                 ResponseMsg<String> msg = gson.fromJson(str, new TypeToken<ResponseMsg<String>>() {}.getType());
-                if (msg.getFlag() == 1) {        // 返回正常数据
+                if (msg.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS) {        // 返回正常数据
                 	Toast.makeText(BaseApplication.context(), "发布成功", Toast.LENGTH_SHORT).show();
                 	// After success the user is taken to the MYMESSAGESWAP page, opened from the
                 	// adapter's context.

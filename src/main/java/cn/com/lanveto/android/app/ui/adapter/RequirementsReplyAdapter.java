@@ -195,7 +195,7 @@ public class RequirementsReplyAdapter extends ListBaseAdapter<ProjectRequirement
                 ResponseMsg<String> responseMsg = gson.fromJson(json,
                         new TypeToken<ResponseMsg<String>>() {
                         }.getType());
-                if (responseMsg.getFlag() != 1) {
+                if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                     onFailure(statusCode, headers, responseBody,
                             new RuntimeException(responseMsg.getMsg()));
                 } else {

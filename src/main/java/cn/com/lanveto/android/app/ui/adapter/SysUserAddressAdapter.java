@@ -96,7 +96,7 @@ public class SysUserAddressAdapter extends ListBaseAdapter<SysUserAddressVo> {
 												tem,
 												new TypeToken<ResponseMsg<String>>() {
 												}.getType());
-								if (responseMsg.getFlag() != 1) {
+								if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
 									onFailure(statusCode, header, msg,
 											new RuntimeException(responseMsg.getMsg()));
 									return;
@@ -158,7 +158,7 @@ public class SysUserAddressAdapter extends ListBaseAdapter<SysUserAddressVo> {
 													}.getType());
 									// Any flag other than 1 is passed to onFailure with the
 									// server's message.
-									if (responseMsg.getFlag() != 1) {
+									if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
 										onFailure(statusCode, header, responseBody,
 												new RuntimeException(
 														responseMsg.getMsg()));

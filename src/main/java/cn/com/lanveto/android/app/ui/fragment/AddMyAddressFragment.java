@@ -156,7 +156,7 @@ public class AddMyAddressFragment extends BaseFragment{
                 }.getType());
                 // An HTTP success alone does not count. The body's flag must equal 1, and any
                 // other flag is handed to onFailure with the server's message.
-                if (responseMsg.getFlag() != 1) {
+                if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                     onFailure(statusCode, headers, responseBody, new RuntimeException(responseMsg.getMsg()));
                 } else {
                     Toast.makeText(BaseApplication.context(),"保存成功",Toast.LENGTH_SHORT).show();

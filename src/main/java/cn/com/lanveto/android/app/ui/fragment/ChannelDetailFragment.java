@@ -85,7 +85,7 @@ public class ChannelDetailFragment extends BaseFragment {
 				Gson gson = new Gson();
 				ResponseMsg<ChannelVo> responseMsg=gson.fromJson(resp, new TypeToken<ResponseMsg<ChannelVo>>(){}.getType());
 				// Any flag other than 1 counts as failure.
-				if(responseMsg.getFlag()!=1){
+				if(responseMsg.getFlag()!=ResponseMsg.FLAG_CODE_SUCCESS){
 					mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
 				}else{
 					channelVo=responseMsg.getData();

@@ -375,7 +375,7 @@ public class CompanyRegisterFragment extends BaseFragment {
                 Gson gson = new Gson();
                 ResponseMsg<UserVo> responseMsg = gson.fromJson(responseStr, new TypeToken<ResponseMsg<UserVo>>() {
                 }.getType());
-                if (responseMsg.getFlag() != 1) {
+                if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                     onFailure(statusCode, headers, responseBody, new RuntimeException(responseMsg.getMsg()));
                 } else {
                     UserVo user = responseMsg.getData();

@@ -55,7 +55,7 @@ public class FeedBackFragment extends BaseFragment {
                 ResponseMsg<Object> responseMsg = new Gson().fromJson(new String(responseBody),
                         new TypeToken<ResponseMsg<Object>>() {
                         }.getType());
-                if (responseMsg.getFlag() == 1) {
+                if (responseMsg.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS) {
                     AppContext.showToastShort("提交成功，谢谢您的反馈");
                     if (getActivity() != null) {
                         getActivity().finish();

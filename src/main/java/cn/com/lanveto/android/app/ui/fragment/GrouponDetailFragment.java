@@ -121,7 +121,7 @@ public class GrouponDetailFragment extends BaseFragment {
 				Gson gson = new Gson();
 				ResponseMsg<GrouponVo> response = gson.fromJson(jsonString, new TypeToken<ResponseMsg<GrouponVo>>() {}.getType());
 				// Only flag 1 with data fills the page. Any other reply sets error type 1.
-				if (response.getFlag() == 1) {
+				if (response.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS) {
 					grouponVo = response.getData();
 					// A non-empty msg holds a JSON array of three JSON strings. Index 0 holds
 					// attribute definitions, 1 holds attribute values and 2 holds equip attribute

@@ -424,7 +424,7 @@ public class HomeViewFragment extends BaseFragment {
                         }.getType());
 
                 // Only flag 1 counts as success; any other flag leaves the flipper as it is.
-                if (responseMsg.getFlag() == 1) {
+                if (responseMsg.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS) {
                     SupplyQuoteAndEquipVo[] vos = responseMsg.getData();
                     if (vos.length > 0) {
 
@@ -482,7 +482,7 @@ public class HomeViewFragment extends BaseFragment {
                         new TypeToken<ResponseMsg<DataStatisticsVo>>() {
                         }.getType());
 
-                if (responseMsg.getFlag() == 1) {
+                if (responseMsg.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS) {
                     DataStatisticsVo vos = responseMsg.getData();
                     if (vos != null) {
                         bt_xunjia.setText("+" + vos.getTsupplyAskingCount());
@@ -756,7 +756,7 @@ public class HomeViewFragment extends BaseFragment {
                         }.getType());
 
 
-                if (responseMsg.getFlag() == 1) {
+                if (responseMsg.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS) {
                     EngineerVo[] vos = responseMsg.getData();
                     for(int i = 0; i < vos.length; i++) {
                         final View view = mInflater.inflate(R.layout.home_engineer_gallery, engineerGallery, false);

@@ -635,7 +635,7 @@ public class IdAuditFragment extends BaseFragment {
                         Gson gson = new Gson();
                         ResponseMsg<String> responseMsg = gson.fromJson(json, new TypeToken<ResponseMsg<String>>() {
                         }.getType());
-                        if (responseMsg.getFlag() != 1) {
+                        if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                             AppContext.showToast("上传失败");
                             return;
                         }

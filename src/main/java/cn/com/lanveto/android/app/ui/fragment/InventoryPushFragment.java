@@ -244,7 +244,7 @@ public class InventoryPushFragment extends BaseFragment {
                 ResponseMsg<InventoryReleaseVo> responseMsg = new Gson().fromJson(new String(responseBody),
                         new TypeToken<ResponseMsg<InventoryReleaseVo>>() {
                         }.getType());
-                if (responseMsg.getFlag() == 1) {
+                if (responseMsg.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS) {
                     Toast.makeText(BaseApplication.context(), "发布成功", Toast.LENGTH_SHORT).show();
                     if (getActivity() != null) {
                         getActivity().finish();
@@ -352,7 +352,7 @@ public class InventoryPushFragment extends BaseFragment {
                     ResponseMsg<String> responseMsg = new Gson().fromJson(new String(responseBody),
                             new TypeToken<ResponseMsg<String>>() {
                             }.getType());
-                    if (responseMsg.getFlag() != 1) {
+                    if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                         AppContext.showToast("上传失败");
                         return;
                     }

@@ -160,7 +160,7 @@ public class MyInformationDetailFragment extends BaseFragment {
                             ResponseMsg<String> responseMsg = new Gson().fromJson(new String(responseBody),
                                     new TypeToken<ResponseMsg<String>>() {
                                     }.getType());
-                            if (responseMsg.getFlag() == 1) {
+                            if (responseMsg.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS) {
                                 mIvPortrait.setImageBitmap(BitmapFactory.decodeFile(protraitFile.getPath()));
                                 AppContext.showToastShort("头像已更新");
                             } else {
@@ -190,7 +190,7 @@ public class MyInformationDetailFragment extends BaseFragment {
             ResponseMsg<UserVo> responseMsg = new Gson().fromJson(new String(responseBody),
                     new TypeToken<ResponseMsg<UserVo>>() {
                     }.getType());
-            if (responseMsg.getFlag() != 1) {
+            if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                 AppContext.showToast("获取资料失败：" + responseMsg.getMsg());
                 return;
             }

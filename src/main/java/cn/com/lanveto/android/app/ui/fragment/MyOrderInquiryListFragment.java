@@ -106,7 +106,7 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
                             }.getType());
                     // Only flag 1 counts as success here. Any other value shows the failure toast
                     // and leaves the state unchanged.
-                    if (gsonResponseMsg.getFlag() != 1) {
+                    if (gsonResponseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                         Toast.makeText(BaseApplication.context(), "签收失败", Toast.LENGTH_SHORT).show();
                     } else {
                         orderInquiryVo.setState("wait_evaluate");

@@ -92,7 +92,7 @@ public class MyOrderPayOfflineFragment extends BaseFragment {
                 ResponseMsg<RemittanceVo> responseMsg = new Gson().fromJson(new String(responseBody),
                         new TypeToken<ResponseMsg<RemittanceVo>>() {
                         }.getType());
-                if (responseMsg.getFlag() != 1) {
+                if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                     Toast.makeText(BaseApplication.context(), responseMsg.getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -133,7 +133,7 @@ public class MyOrderPayOfflineFragment extends BaseFragment {
                     ResponseMsg<RemittanceVo> responseMsg = new Gson().fromJson(new String(responseBody),
                             new TypeToken<ResponseMsg<RemittanceVo>>() {
                             }.getType());
-                    if (responseMsg.getFlag() != 1) {
+                    if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                         Toast.makeText(BaseApplication.context(), responseMsg.getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(BaseApplication.context(), "提交成功，请等待审核", Toast.LENGTH_SHORT).show();
@@ -200,7 +200,7 @@ public class MyOrderPayOfflineFragment extends BaseFragment {
                     ResponseMsg<String> responseMsg = new Gson().fromJson(new String(responseBody),
                             new TypeToken<ResponseMsg<String>>() {
                             }.getType());
-                    if (responseMsg.getFlag() != 1) {
+                    if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                         Toast.makeText(BaseApplication.context(), responseMsg.getMsg(), Toast.LENGTH_SHORT).show();
                         return;
                     }

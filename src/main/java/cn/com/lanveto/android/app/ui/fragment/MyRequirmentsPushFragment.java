@@ -596,7 +596,7 @@ public class MyRequirmentsPushFragment extends BaseFragment {
                         String jsonStr = new String(responseBody);
                         Gson gson = new Gson();
                         ResponseMsg<String> quoteResponseMsg = gson.fromJson(jsonStr, new TypeToken<ResponseMsg<String>>(){}.getType());
-                        if (quoteResponseMsg.getFlag() != 1) {
+                        if (quoteResponseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                             AppContext.showToast("上传失败");
                             return;
                         }

@@ -364,7 +364,7 @@ public class PersonalRegisterFragment extends BaseFragment {
                 Gson gson = new Gson();
                 ResponseMsg<UserVo> userMsg = gson.fromJson(json, new TypeToken<ResponseMsg<UserVo>>() {
                 }.getType());
-                if (userMsg.getFlag() != 1) {
+                if (userMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                     onFailure(statusCode, headers, responseBytes, new RuntimeException(userMsg.getMsg()));
                 } else {
                     UserVo user = userMsg.getData();

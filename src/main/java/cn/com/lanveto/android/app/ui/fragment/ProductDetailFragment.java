@@ -506,7 +506,7 @@ public class ProductDetailFragment extends BaseFragment
                 }.getType());
 
 
-                if (responseMsg.getFlag() == 1)
+                if (responseMsg.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS)
                 {
                     productVo = responseMsg.getData();
                     // A non-null parts list marks the product as a matrix, even when the list is

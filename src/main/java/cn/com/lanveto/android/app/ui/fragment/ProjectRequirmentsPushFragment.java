@@ -553,7 +553,7 @@ public class ProjectRequirmentsPushFragment extends BaseFragment {
                         Gson gson = new Gson();
                         ResponseMsg<String> responseMsg = gson.fromJson(jsonStr, new TypeToken<ResponseMsg<String>>() {
                         }.getType());
-                        if (responseMsg == null || responseMsg.getFlag() != 1) {
+                        if (responseMsg == null || responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                             AppContext.showToast("上传失败");
                             return;
                         }
@@ -699,7 +699,7 @@ public class ProjectRequirmentsPushFragment extends BaseFragment {
                 }.getType());
                 // Only flag 1 counts as success. Other flags go to onFailure with the server's
                 // message, giving "<msg>,操作失败".
-                if (responseMsg.getFlag() != 1) {
+                if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                     this.onFailure(statusCode, headers, responseBody, new RuntimeException(responseMsg.getMsg()));
                 } else {
                     Toast.makeText(BaseApplication.context(), "发布成功", Toast.LENGTH_SHORT).show();

@@ -290,7 +290,7 @@ public class ResetPwdFragment extends BaseFragment{
 				Gson gson = new Gson();//使用gson对json转对象
 				ResponseMsg<UserVo> responseMsg = (ResponseMsg<UserVo>)gson.fromJson(json,
 						new TypeToken<ResponseMsg<UserVo>>(){}.getType());
-				if(responseMsg.getFlag() != 1){
+				if(responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS){
 					onFailure(statusCode, headers, responseBody, new RuntimeException(responseMsg.getMsg()));
 				}else{
 					UserVo user = responseMsg.getData();

@@ -87,7 +87,7 @@ public class SettingsFragment extends BaseFragment {
             ResponseMsg<Object> responseMsg = new Gson().fromJson(new String(responseBody),
                     new TypeToken<ResponseMsg<Object>>() {
                     }.getType());
-            if (responseMsg.getFlag() != 1) {
+            if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                 AppContext.showToast("退出失败：" + responseMsg.getMsg());
                 return;
             }

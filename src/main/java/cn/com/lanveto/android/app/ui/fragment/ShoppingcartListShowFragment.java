@@ -123,7 +123,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
                                                                          }.getType());
                                                                          // Only flag 1 counts as success here. The quantity
                                                                          // and delete handlers below treat only 0 as failure.
-                                                                         if (shopcartVoResponseMsg.getFlag() != 1) {
+                                                                         if (shopcartVoResponseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {
                                                                              Toast.makeText(BaseApplication.context(), "数据获取错误", Toast.LENGTH_SHORT).show();
                                                                              onFailure(statusCode, headers, responseBody, new RuntimeException());
                                                                          } else {
