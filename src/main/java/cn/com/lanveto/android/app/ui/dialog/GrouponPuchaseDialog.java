@@ -121,7 +121,7 @@ public class GrouponPuchaseDialog extends Dialog {
             mEtNum.setText(numStr);
             // Keeps the cursor after the last digit.
             mEtNum.setSelection(mEtNum.length());
-            ((Button) ((Button) layout.findViewById(R.id.btn_producnt_num_minus))).setOnClickListener(new View.OnClickListener() {
+            ((Button) layout.findViewById(R.id.btn_producnt_num_minus)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // An empty field counts as zero; otherwise it must hold a decimal integer.
                     int num = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText().toString());
@@ -135,7 +135,7 @@ public class GrouponPuchaseDialog extends Dialog {
                     mEtNum.setSelection(mEtNum.length());
                 }
             });
-            ((Button) ((Button) layout.findViewById(R.id.btn_producnt_num_plus))).setOnClickListener(new View.OnClickListener() {
+            ((Button) layout.findViewById(R.id.btn_producnt_num_plus)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // No upper limit is applied here: "5" becomes "6".
                     int num = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText().toString());
@@ -145,14 +145,14 @@ public class GrouponPuchaseDialog extends Dialog {
                 }
             });
 
-            ((Button) ((Button) layout.findViewById(R.id.btn_positive))).setOnClickListener(
+            ((Button) layout.findViewById(R.id.btn_positive)).setOnClickListener(
                     new View.OnClickListener() {
                         // Dismissing first does not stop the read below, because the captured
                         // layout still holds the field.
                         public void onClick(View v) {
                             positiveButtonClickListener.onClick(dialog,
                                     DialogInterface.BUTTON_POSITIVE);
-                            String num = ((EditText) ((EditText) layout.findViewById(R.id.et_purchase_num))).getText().toString();
+                            String num = ((EditText) layout.findViewById(R.id.et_purchase_num)).getText().toString();
                             // A listener must have been set before the button is tapped.
                             infoGetListener.infoGet(num);
                         }
