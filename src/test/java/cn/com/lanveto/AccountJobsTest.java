@@ -47,7 +47,7 @@ import standin.StandInServer;
  */
 public class AccountJobsTest extends AppTestCase {
 
-    /** J03: a person registers from the log-in page with the SMS code; a wrong code is refused first. */
+    /** A person registers from the log-in page with the SMS code; a wrong code is refused first. */
     @Test
     public void registerPerson() {
         View tab = registerTab(next(start(LoginActivity.class, null), R.id.tv_register), "register_type_person");
@@ -66,7 +66,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("个人用户", AppContext.getInstance().getProperty("user.roleNames"));
     }
 
-    /** J03: a company registers on the second tab; a mobile already taken is refused. */
+    /** A company registers on the second tab; a mobile already taken is refused. */
     @Test
     public void registerCompanyRefusesATakenMobile() {
         View tab = registerTab(next(start(LoginActivity.class, null), R.id.tv_register), "register_type_company");
@@ -84,7 +84,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("青岛海川机电", AppContext.getInstance().getProperty("user.belongUser.name"));
     }
 
-    /** J04: reset the password with the SMS code; passwords that differ are refused first. */
+    /** Reset the password with the SMS code; passwords that differ are refused first. */
     @Test
     public void resetPassword() {
         Activity page = next(start(LoginActivity.class, null), R.id.tv_reset_pwd);
@@ -107,7 +107,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("654321", user("u1").get("password"));
     }
 
-    /** J05: settings from the user centre: the load-images switch, then log out. */
+    /** Settings from the user centre: the load-images switch, then log out. */
     @Test
     public void settingsAndLogOut() {
         login();
@@ -122,7 +122,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("cn.com.lanveto.action.LOGOUT", sent.get(sent.size() - 1).getAction());
     }
 
-    /** J06: the notification switch is kept and turns the push agent off and on. */
+    /** The notification switch is kept and turns the push agent off and on. */
     @Test
     public void notificationSettings() {
         Activity page = next(openPage(1, null), R.id.rl_notification_settings);
@@ -134,14 +134,14 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(PushAgent.getInstance(page).isEnabled());
     }
 
-    /** J07: about shows the app's name and version. */
+    /** About shows the app's name and version. */
     @Test
     public void about() {
         String texts = texts(next(openPage(1, null), R.id.rl_about));
         assertTrue(texts, texts.contains("版本 1.0"));
     }
 
-    /** J08: feedback: an empty text is refused, then it is stored. */
+    /** Feedback: an empty text is refused, then it is stored. */
     @Test
     public void feedback() {
         login();
@@ -157,7 +157,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("u1", stored.get("userId"));
     }
 
-    /** J09: a newer version is offered; accepting downloads it and hands it to the installer. */
+    /** A newer version is offered; accepting downloads it and hands it to the installer. */
     @Test
     public void versionCheckAndDownload() throws Exception {
         Activity settings = openPage(1, null);
@@ -176,7 +176,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("stand-in file upload/lanveto-1.1.apk", new String(Files.readAllBytes(new File(install[0].getData().getPath()).toPath())));
     }
 
-    /** J10: my information shows the user; a new portrait (album → crop) is uploaded. */
+    /** My information shows the user; a new portrait (album → crop) is uploaded. */
     @Test
     public void myInformationWithNewPortrait() throws Exception {
         login();
@@ -188,7 +188,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(String.valueOf(user("u1").get("portrait")).endsWith(".jpg"));
     }
 
-    /** J11: a rejected user opens ID audit from my information, sees the reason, adds an ID photo and saves. */
+    /** A rejected user opens ID audit from my information, sees the reason, adds an ID photo and saves. */
     @Test
     public void idAuditWithPhoto() throws Exception {
         login("13900000000");
@@ -211,7 +211,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(String.valueOf(ext.get("idcardphoto")).contains("_lanveto_crop_"));
     }
 
-    /** J12: the user centre asks a guest to log in before the user's own pages, then opens them; settings opens for a guest. */
+    /** The user centre asks a guest to log in before the user's own pages, then opens them; settings opens for a guest. */
     @Test
     public void userCenterOpensTheUsersPages() {
         MainActivity main = start(MainActivity.class, null);
@@ -228,7 +228,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(37, shadowOf(main).getNextStartedActivity().getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
     }
 
-    /** J40: my messages by type with unread counts; reading a message removes it and clears the count. */
+    /** My messages by type with unread counts; reading a message removes it and clears the count. */
     @Test
     public void myMessages() {
         login();
@@ -252,7 +252,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(View.GONE, quoteCount.getVisibility());
     }
 
-    /** J42: the explore tab's scan row opens the camera stand-in. */
+    /** The explore tab's scan row opens the camera stand-in. */
     @Test
     public void exploreAndScan() {
         MainActivity main = start(MainActivity.class, null);

@@ -34,12 +34,12 @@ import cn.com.lanveto.android.app.ui.widget.PullDownView;
 import standin.StandInServer;
 
 /**
- * Home, catalogue, product detail and search (J13-J20).
+ * Home, catalogue, product detail and search.
  */
 @Config(qualifiers = "h1600dp")
 public class CatalogJobsTest extends AppTestCase {
 
-    /** J13: counters, each deal twice in the ticker, engineers, documents, 8 products then the next page, quick add to cart. */
+    /** Counters, each deal twice in the ticker, engineers, documents, 8 products then the next page, quick add to cart. */
     @Test
     public void home() {
         login();
@@ -63,7 +63,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals(57, page(shadowOf(main).getNextStartedActivity()));
     }
 
-    /** J14: the catalogue down to the products of a category, back steps up; the recommend tab; the same after a rotation. */
+    /** The catalogue down to the products of a category, back steps up; the recommend tab; the same after a rotation. */
     @Test
     public void products() {
         Activity a = openPage(11, null);
@@ -95,7 +95,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertFalse(main.isFinishing());
     }
 
-    /** J15: categories with product tiles; the bar opens the sub-categories page with the category id. */
+    /** Categories with product tiles; the bar opens the sub-categories page with the category id. */
     @Test
     public void showcase() {
         Activity a = openPage(21, null);
@@ -107,7 +107,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals("c1", next.getStringExtra("equipattributes_id"));
     }
 
-    /** J16: root categories on the left; a pick shows its sub-categories with products on the right. */
+    /** Root categories on the left; a pick shows its sub-categories with products on the right. */
     @Test
     public void allCategories() {
         Activity a = openPage(57, null);
@@ -122,7 +122,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals("0201", next.getStringExtra("producttype_value"));
     }
 
-    /** J17: the given category's children on the left; a pick shows the next level on the right. */
+    /** The given category's children on the left; a pick shows the next level on the right. */
     @Test
     public void subCategories() {
         Bundle extras = new Bundle();
@@ -135,7 +135,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertTrue(right, right.contains("功放") && right.contains("JBL Control 25") && !right.contains("投影机"));
     }
 
-    /** J18: the products of a category code; a row opens its detail. */
+    /** The products of a category code; a row opens its detail. */
     @Test
     public void categoryProducts() {
         Bundle extras = new Bundle();
@@ -149,7 +149,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertTrue(next.getStringExtra("productinfoIdStr").startsWith("p"));
     }
 
-    /** J19: attributes are asked for first, a quantity below the least is refused, then the chosen row goes to the cart. */
+    /** Attributes are asked for first, a quantity below the least is refused, then the chosen row goes to the cart. */
     @Test
     public void detailWithAttributes() {
         login();
@@ -173,7 +173,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals("4", text(a, R.id.tv_shoppingcart_num));
     }
 
-    /** J19: a matrix product's parts show brand and model; it goes to the cart with the parts ticked in the dialog. */
+    /** A matrix product's parts show brand and model; it goes to the cart with the parts ticked in the dialog. */
     @Test
     public void detailWithMatrixParts() {
         login();
@@ -191,7 +191,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals("p4", carts.get(4).get("equid"));
     }
 
-    /** J19: quantity (an emptied field counts from 0, the least buy number is kept), add to cart, buy now opens the order confirm page, call. */
+    /** Quantity (an emptied field counts from 0, the least buy number is kept), add to cart, buy now opens the order confirm page, call. */
     @Test
     public void detailQuantityBuyNowAndCall() {
         login();
@@ -216,7 +216,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals(Intent.ACTION_CALL, shadowOf(a).getNextStartedActivity().getAction());
     }
 
-    /** J20: a search lists its hits and opens a detail; a search with no hits shows none. */
+    /** A search lists its hits and opens a detail; a search with no hits shows none. */
     @Test
     public void search() {
         SearchActivity s = start(SearchActivity.class, null);
@@ -232,7 +232,7 @@ public class CatalogJobsTest extends AppTestCase {
         assertEquals(0, lv.getAdapter().getCount());
     }
 
-    /** J20: the search page lists the hits of its keyword. */
+    /** The search page lists the hits of its keyword. */
     @Test
     public void searchPage() {
         Bundle extras = new Bundle();

@@ -56,7 +56,7 @@ public class EngineersJobsTest extends AppTestCase {
         settle();
     }
 
-    /** J43: the fee filter narrows the list; the detail sends a guest to log in, then books; the engineer hears of it. */
+    /** The fee filter narrows the list; the detail sends a guest to log in, then books; the engineer hears of it. */
     @Test
     public void engineersFilterDetailAndAppointment() {
         SimpleBackActivity list = openPage(18, null);
@@ -81,7 +81,7 @@ public class EngineersJobsTest extends AppTestCase {
                 && "engineerAbout".equals(n.get("type")) && String.valueOf(n.get("content")).contains("会议室调试")));
     }
 
-    /** J44: the category filter narrows the documents; the detail shows one and leads to its engineer. */
+    /** The category filter narrows the documents; the detail shows one and leads to its engineer. */
     @Test
     public void documentsFilterAndDetail() {
         SimpleBackActivity list = openPage(17, null);
@@ -97,7 +97,7 @@ public class EngineersJobsTest extends AppTestCase {
         assertTrue(texts(next(detail)).contains("李娜"));
     }
 
-    /** J45: the map page takes the fix that the location device reports; the locate button cycles the mode. */
+    /** The map page takes the fix that the location device reports; the locate button cycles the mode. */
     @Test
     public void engineerMapShowsTheFix() {
         System.setProperty("baidu.location", "31.23,121.47");
@@ -114,7 +114,7 @@ public class EngineersJobsTest extends AppTestCase {
         }
     }
 
-    /** J46: the rules page lists the channels of its tab; a channel shows its HTML content. */
+    /** The rules page lists the channels of its tab; a channel shows its HTML content. */
     @Test
     public void rulesShowChannelContent() {
         SimpleBackActivity rules = openPage(5, null);
@@ -126,14 +126,14 @@ public class EngineersJobsTest extends AppTestCase {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("签收后7日内"));
     }
 
-    /** J47: the browser page shows the web site. */
+    /** The browser page shows the web site. */
     @Test
     public void browserShowsTheWebSite() {
         WebView web = (WebView) openPage(999, null).findViewById(R.id.webview);
         assertEquals("http://www.shop.example/", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J48: the quests page opens; the test page tells where it is touched and how far it is pulled; the spinner demo picks an item. */
+    /** The quests page opens; the test page tells where it is touched and how far it is pulled; the spinner demo picks an item. */
     @Test
     public void questTestAndSpinnerPages() {
         assertEquals("任务", openPage(4, null).getTitle().toString());
@@ -153,7 +153,7 @@ public class EngineersJobsTest extends AppTestCase {
         assertFalse(popup.isShowing());
     }
 
-    /** J49: the push SDK's loader fetches a bitmap once, then answers it from its cache; an unloadable URI stays null. */
+    /** The push SDK's loader fetches a bitmap once, then answers it from its cache; an unloadable URI stays null. */
     @Test
     public void pushBitmapLoaderCaches() throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "push.png");
@@ -176,7 +176,7 @@ public class EngineersJobsTest extends AppTestCase {
         assertTrue(got[0] != null && got[0][0] != null);
     }
 
-    /** J49: the stepping looper moves a spring to its end value step by step until the system is idle. */
+    /** The stepping looper moves a spring to its end value step by step until the system is idle. */
     @Test
     public void steppingLooperRunsASpring() {
         SteppingLooper looper = new SteppingLooper();

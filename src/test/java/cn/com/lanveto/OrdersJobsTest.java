@@ -49,7 +49,7 @@ public class OrdersJobsTest extends AppTestCase {
         PayDemoActivity.sPaid = false;
     }
 
-    /** J21: the cart lists the lines; +, a quantity below the least buy number refused, delete; check out. */
+    /** The cart lists the lines; +, a quantity below the least buy number refused, delete; check out. */
     @Test
     public void cart() {
         login();
@@ -67,7 +67,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertTrue(confirm, confirm.contains("小计：¥ 9998.0") && confirm.contains("小计：¥ 1360.0"));
     }
 
-    /** J22: the checked lines are ordered with the default address; the payment stand-in answers unpaid. */
+    /** The checked lines are ordered with the default address; the payment stand-in answers unpaid. */
     @Test
     public void orderConfirmAndPay() {
         login();
@@ -84,7 +84,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertFalse(confirm.isFinishing());
     }
 
-    /** J23: my orders by state: pay (unpaid), remove a waiting order, sign a shipped one. */
+    /** My orders by state: pay (unpaid), remove a waiting order, sign a shipped one. */
     @Test
     public void myOrdersByState() {
         login();
@@ -101,7 +101,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals("wait_evaluate", record("orders", "o3").get("orderType"));
     }
 
-    /** J24: a shipped order's logistics, newest trace first. */
+    /** A shipped order's logistics, newest trace first. */
     @Test
     public void logistics() {
         login();
@@ -114,7 +114,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertTrue(texts, texts.indexOf("正在派送中") < texts.indexOf("已收取快件"));
     }
 
-    /** J26: addresses: set the default, delete, add (a missing mobile refused first), update. */
+    /** Addresses: set the default, delete, add (a missing mobile refused first), update. */
     @Test
     public void addresses() {
         login();
@@ -147,7 +147,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals("yes", record("addresses", "a2").get("defaultAddress"));
     }
 
-    /** J27: province, then city: the region is stored as "1-34" / "北京-北京" and the page closes. */
+    /** Province, then city: the region is stored as "1-34" / "北京-北京" and the page closes. */
     @Test
     public void regionChoose() {
         Activity region = openPage(16, null);
@@ -164,7 +164,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertTrue(again.isFinishing());
     }
 
-    /** J28: the group buys with their countdowns; a row opens its detail; the dialog's quantity is kept. */
+    /** The group buys with their countdowns; a row opens its detail; the dialog's quantity is kept. */
     @Test
     public void groupBuys() {
         login();
@@ -182,7 +182,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertTrue(texts(detail).contains("已选定数量      2"));
     }
 
-    /** J32 (order inquiries): the awarded inquiry waits for payment: pay (unpaid), then remove it; sign a delivered one. */
+    /** My order inquiries: the awarded inquiry waits for payment: pay (unpaid), then remove it; sign a delivered one. */
     @Test
     public void orderInquiries() {
         login();
@@ -199,7 +199,7 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals("wait_evaluate", record("orderInquiries", "oi2").get("state"));
     }
 
-    /** J25: the remittance form with its slip photo (a cancelled pick first) is submitted; a slip for a remitted order is refused; the online tab pays the total. */
+    /** The remittance form with its slip photo (a cancelled pick first) is submitted; a slip for a remitted order is refused; the online tab pays the total. */
     @Test
     public void payOffline() throws Exception {
         login();

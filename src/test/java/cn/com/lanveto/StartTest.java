@@ -28,7 +28,7 @@ import cn.com.lanveto.android.app.ui.fragment.ProductDetailFragment;
 @Config(qualifiers = "w411dp-h891dp")
 public class StartTest extends AppTestCase {
 
-    /** J01: the launcher shows the home tab with the stand-in's recommended products. */
+    /** The launcher shows the home tab with the stand-in's recommended products. */
     @Test
     public void startShowsTheHomeTab() throws Exception {
         MainActivity main = start(MainActivity.class, null);
@@ -44,7 +44,7 @@ public class StartTest extends AppTestCase {
         assertTrue(texts, texts.contains("海康威视 DS-D2055NL"));
     }
 
-    /** J02: a page's log-in prompt opens LoginActivity; after log-in the page sees the user (its cart count). */
+    /** A page's log-in prompt opens LoginActivity; after log-in the page sees the user (its cart count). */
     @Test
     public void loginFromAPromptReachesThePage() {
         Bundle extras = new Bundle();

@@ -42,7 +42,7 @@ import standin.StandInServer;
 @Config(qualifiers = "h1600dp")
 public class SupplyJobsTest extends AppTestCase {
 
-    /** J29: an asking with two items (an empty contact is refused first); the form opens afresh next time. */
+    /** An asking with two items (an empty contact is refused first); the form opens afresh next time. */
     @Test
     public void publishAsking() {
         login();
@@ -67,7 +67,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(again.isFinishing());
     }
 
-    /** J30: u1 quotes on u2's asking from the list; a quote without a price (also one typed and cleared) is refused first. */
+    /** u1 quotes on u2's asking from the list; a quote without a price (also one typed and cleared) is refused first. */
     @Test
     public void quoteOnAnAsking() {
         login();
@@ -96,7 +96,7 @@ public class SupplyJobsTest extends AppTestCase {
     }
 
     /**
-     * J31 and the award of J32: back from a history asking's items, repush an overdue asking, delete one without
+     * My askings and the award of an inquiry order: back from a history asking's items, repush an overdue asking, delete one without
      * quotes, see an asking's items and an item's quotes, award one: the inquiry order is confirmed
      * (MyOrderInquiryConfirmFragment) and paid later.
      */
@@ -136,7 +136,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertEquals(1, where("news", "receiveId", "u2").stream().filter(n -> "bidWinning".equals(n.get("type"))).count());
     }
 
-    /** J33: u2's quotes; a won item can't be removed; deleting the last item of a quote takes it off the list. */
+    /** u2's quotes; a won item can't be removed; deleting the last item of a quote takes it off the list. */
     @Test
     public void myQuotes() {
         login("13900000000");
@@ -157,7 +157,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertFalse(texts(lv).contains("投影机及电动幕布"));
     }
 
-    /** J34: a requirement with a picture from the album (cropped, uploaded); a bad mobile is refused first. */
+    /** A requirement with a picture from the album (cropped, uploaded); a bad mobile is refused first. */
     @Test
     public void publishRequirementWithPicture() throws Exception {
         login();
@@ -176,7 +176,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(String.valueOf(requirement.get("picture")).startsWith("http://www.shop.example/upload/"));
     }
 
-    /** J35: a guest is sent to log in; u1 (A类用户) replies to u2's requirement (empty refused first), then views it. */
+    /** A guest is sent to log in; u1 (A类用户) replies to u2's requirement (empty refused first), then views it. */
     @Test
     public void replyToRequirement() {
         Activity list = openPage(29, null);
@@ -211,7 +211,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(texts(list).contains("旧设备回收") && texts(list).contains("会议室音视频系统改造方案"));
     }
 
-    /** J36: u1 republishes a requirement and awards u2's reply to it; u2 sees the win among her replies. */
+    /** u1 republishes a requirement and awards u2's reply to it; u2 sees the win among her replies. */
     @Test
     public void myRequirements() {
         login();
@@ -239,7 +239,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(texts(first), texts(first).contains("需要采购20台网络摄像机") && texts(first).contains("[已中标]"));
     }
 
-    /** J37: the inventory list filtered to unexpired items; a tap shows the seller's contacts. */
+    /** The inventory list filtered to unexpired items; a tap shows the seller's contacts. */
     @Test
     public void inventoryList() {
         Activity list = openPage(42, null);
@@ -255,7 +255,7 @@ public class SupplyJobsTest extends AppTestCase {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    /** J38: from home (a guest goes to log in first), inventory over three screens with a picture; bad input refused. */
+    /** From home (a guest goes to log in first), inventory over three screens with a picture; bad input refused. */
     @Test
     public void publishInventory() throws Exception {
         MainActivity main = start(MainActivity.class, null);
@@ -290,7 +290,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(texts(openPage(33, null)).contains("名称：网络硬盘录像机"));
     }
 
-    /** J39: an expired item of mine is pushed again and is valid for another 30 days. */
+    /** An expired item of mine is pushed again and is valid for another 30 days. */
     @Test
     public void myInventory() {
         login();
@@ -304,7 +304,7 @@ public class SupplyJobsTest extends AppTestCase {
         assertTrue(texts(tab((SimpleBackActivity) next(mine), 0)).contains("名称：功放"));
     }
 
-    /** J41: the supply-and-demand tab of the main screen shows askings, requirements and inventory. */
+    /** The supply-and-demand tab of the main screen shows askings, requirements and inventory. */
     @Test
     public void supplyAndDemandTab() {
         MainActivity main = start(MainActivity.class, null);
