@@ -132,7 +132,7 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
                 ResponseMsg<ProductVo[]> responseMsg =
                         gson.fromJson(json, new TypeToken<ResponseMsg<ProductVo[]>>() {}.getType());
                 int code = responseMsg.getFlag();
-                if (code == 1) {
+                if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                     ProductVo[] vos = responseMsg.getData();
                     if(vos.length > 0) {
                         for (int i = 0; i < vos.length; i++) {

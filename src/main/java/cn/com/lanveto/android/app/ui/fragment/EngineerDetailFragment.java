@@ -115,7 +115,7 @@ public class EngineerDetailFragment extends BaseFragment {
                 // the generic wrapper.
                 ResponseMsg<EngineerVo> responseMsg = gson.fromJson(json, new TypeToken<ResponseMsg<EngineerVo>>() {}.getType());
                 int code = responseMsg.getFlag();
-                if (code == 1) {
+                if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                     engineerVo = responseMsg.getData();
                     if (engineerVo != null) {
                         // The photo is fetched only when the KEY_LOAD_IMAGE setting (default true)
@@ -262,7 +262,7 @@ public class EngineerDetailFragment extends BaseFragment {
                 Gson gson = new Gson();
                 ResponseMsg<List<EngineerDocVo>> responseMsg = gson.fromJson(json, new TypeToken<ResponseMsg<List<EngineerDocVo>>>() {}.getType());
                 int code = responseMsg.getFlag();
-                if (code == 1) {
+                if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                     engineerDocVos = responseMsg.getData();
                     if (engineerDocVos != null) {
                         EngineerDocVoAdapter engineerVoAdapter = new EngineerDocVoAdapter(getActivity(), engineerDocVos);

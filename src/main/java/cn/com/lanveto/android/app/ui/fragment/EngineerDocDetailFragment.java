@@ -144,7 +144,7 @@ public class EngineerDocDetailFragment extends BaseFragment {
                 }.getType());
                 int code = responseMsg.getFlag();
 
-                if (code == 1) {
+                if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                     engineerDocVo = responseMsg.getData();
                     if (engineerDocVo != null) {
                         // 设置是否加载图片

@@ -527,7 +527,7 @@ public class HomeViewFragment extends BaseFragment {
                         }.getType());
 
                 int code = responseMsg.getFlag();
-                if (code == 1) {
+                if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                     SupplyAskingVo[] vos = responseMsg.getData();
                     if (vos.length > 0) {
                         xunjialist = new String[vos.length];
@@ -573,7 +573,7 @@ public class HomeViewFragment extends BaseFragment {
                         }.getType());
 
                 int code = responseMsg.getFlag();
-                if (code == 1) {
+                if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                     ProjectRequirementsVo[] vos = responseMsg.getData();
                     if (vos.length > 0) {
                         xuqiulist = new String[vos.length];
@@ -635,7 +635,7 @@ public class HomeViewFragment extends BaseFragment {
                         () {
                 }.getType());
                 int code = responseMsg.getFlag();
-                if (code == 1) {
+                if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                     ProductVo[] vos = responseMsg.getData();
                     if (vos.length > 0) {
                         for (int i = 0; i < vos.length; i++) {
@@ -820,7 +820,7 @@ public class HomeViewFragment extends BaseFragment {
                         }.getType());
 
                 int code = responseMsg.getFlag();
-                if (code == 1) {
+                if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                     // Kept final so the tile click listeners can capture it; each listener reads
                     // its entry's id when clicked.
                     final EngineerDocVo[] vos = responseMsg.getData();
@@ -900,7 +900,7 @@ public class HomeViewFragment extends BaseFragment {
                         }.getType());
                 int code = responseMsg.getFlag();
 
-                if (code != 0) {
+                if (code != ResponseMsg.FLAG_CODE_ERROR) {
                     Integer num = responseMsg.getData();
                     if (num != null && num > 0) {
                         tv_shoppingcart_num.setText(responseMsg.getData().toString());
@@ -929,7 +929,7 @@ public class HomeViewFragment extends BaseFragment {
                         new TypeToken<ResponseMsg<Integer>>() {
                         }.getType());
                 int code = responseMsg.getFlag();
-                if (code == 1) {
+                if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                     int num = responseMsg.getData();
                     if (num > 0) {
                         tv_message_num.setVisibility(View.VISIBLE);
@@ -960,7 +960,7 @@ public class HomeViewFragment extends BaseFragment {
                             new TypeToken<ResponseMsg<Integer>>() {
                             }.getType());
                     int code = responseMsg.getFlag();
-                    if (code == 1) {
+                    if (code == ResponseMsg.FLAG_CODE_SUCCESS) {
                         refreshshoppingcart();
                         Toast.makeText(BaseApplication.context(), "添加成功", Toast.LENGTH_LONG).show();
                     } else {

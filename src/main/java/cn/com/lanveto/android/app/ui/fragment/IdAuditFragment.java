@@ -424,7 +424,7 @@ public class IdAuditFragment extends BaseFragment {
                             }.getType());
                             int code = responseMsg.getFlag();
                             // Only flag 1 counts as success; any other flag keeps the screen open.
-                            if (code != 1) {
+                            if (code != ResponseMsg.FLAG_CODE_SUCCESS) {
                                 Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(BaseApplication.context(), "保存成功", Toast.LENGTH_SHORT).show();
@@ -682,7 +682,7 @@ public class IdAuditFragment extends BaseFragment {
             ResponseMsg<String[]> responseMsg = gson.fromJson(json, new TypeToken<ResponseMsg<String[]>>() {
             }.getType());
             int code = responseMsg.getFlag();
-            if (code != 1) {
+            if (code != ResponseMsg.FLAG_CODE_SUCCESS) {
                 Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
                 mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {

@@ -192,7 +192,7 @@ public class MyMessageFragment extends BaseFragment {
                 // Rows are updated only when the flag is non-zero. Any other response leaves them
                 // as they were.
                 int code = responseMsg.getFlag();
-                if (code != 0) {
+                if (code != ResponseMsg.FLAG_CODE_ERROR) {
                     AllSysUserNewsVo[] vos = responseMsg.getData();
                     tv_message_quote_num.setVisibility(View.GONE);
                     tv_message_bidWinning_num.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class MyMessageListFragment extends BaseListFragment<SysUserNewsVo> {
 						int code = responseMsg.getFlag();
 						// The list is reloaded only when the returned flag is nonzero. A zero flag
 						// or a failed request leaves the list as it is.
-						if(code != 0){
+						if(code != ResponseMsg.FLAG_CODE_ERROR){
 							onRefresh();
 						}
 						

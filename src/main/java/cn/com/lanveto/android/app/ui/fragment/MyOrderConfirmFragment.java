@@ -147,7 +147,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                     Gson g1son=new Gson();
                     ResponseMsg<SysUserAddressVo> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
                     int code=responseMsg.getFlag();
-                    if(code!=1){
+                    if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                         Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -213,7 +213,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                     Gson g1son=new Gson();
                     ResponseMsg<SysUserAddressVo> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
                     int code=responseMsg.getFlag();
-                    if(code!=1){
+                    if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                         // A non-1 flag is sent through onFailure, so it gets the same toast as a
                         // network error.
                         onFailure(i,headers,bytes,new RuntimeException());
@@ -265,7 +265,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                     Gson g1son=new Gson();
                     ResponseMsg<SysUserAddressVo> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
                     int code=responseMsg.getFlag();
-                    if(code!=1){
+                    if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                         onFailure(i,headers,bytes,new RuntimeException());
                         return;
                     }
@@ -307,7 +307,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
             // call succeeded.
             ResponseMsg<String[]> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<String[]>>(){}.getType());
             int code=responseMsg.getFlag();
-            if(code!=1){
+            if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                 Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
                 onFailure(i,headers,bytes,new RuntimeException());
                 return;
@@ -610,7 +610,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                 Gson g1son=new Gson();
                 ResponseMsg<OrderDetailsVo> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<OrderDetailsVo>>(){}.getType());
                 int code=responseMsg.getFlag();
-                if(code!=1){
+                if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                     Toast.makeText(BaseApplication.context(), "未知错误1", Toast.LENGTH_SHORT).show();
                     return;
                 }

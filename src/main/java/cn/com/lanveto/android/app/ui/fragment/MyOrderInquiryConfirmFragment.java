@@ -149,7 +149,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
 			final Gson gson = new Gson();
 			ResponseMsg<String[]> rm = gson.fromJson(res, new TypeToken<ResponseMsg<String[]>>(){}.getType());
 			int code = rm.getFlag();
-			if(code!=1){
+			if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
 				Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
 				onFailure(statusCode, headers, responseBody, new RuntimeException());
 				return;
@@ -267,7 +267,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
 					Gson gson = new Gson();
 					ResponseMsg<OrderInquiryVo> rf = gson.fromJson(res, new TypeToken<ResponseMsg<OrderInquiryVo>>(){}.getType());
 					int code = rf.getFlag();
-					if(code!=1){
+					if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
 						Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
 						onFailure(statusCode, headers, responseBody, new RuntimeException());
 						return;
@@ -380,7 +380,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
 					Gson gson = new Gson();
 					ResponseMsg<SysUserAddressVo> rf = gson.fromJson(res, new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
 					int code = rf.getFlag();
-					if(code!=1){
+					if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
 						Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
 						return;
 					}
@@ -453,7 +453,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
 					Gson gson = new Gson();
 					ResponseMsg<SysUserAddressVo> rf = gson.fromJson(res, new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
 					int code = rf.getFlag();
-					if(code!=1){
+					if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
 						onFailure(statusCode, headers, responseBody, new RuntimeException());
 						return;
 					}
@@ -502,7 +502,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
 					Gson gson = new Gson();
 					ResponseMsg<SysUserAddressVo> rf = gson.fromJson(res, new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
 					int code = rf.getFlag();
-					if(code!=1){
+					if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
 						onFailure(statusCode, headers, responseBody, new RuntimeException());
 						return;
 					}

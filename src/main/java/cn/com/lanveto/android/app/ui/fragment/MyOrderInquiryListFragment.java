@@ -148,7 +148,7 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
                     int code = gsonResponseMsg.getFlag();
                     // Unlike sign(), only flag 0 counts as failure here. Any other flag removes
                     // the row.
-                    if (code == 0) {
+                    if (code == ResponseMsg.FLAG_CODE_ERROR) {
                         Toast.makeText(BaseApplication.context(), "后台错误", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -222,7 +222,7 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
                     ResponseMsg<Integer> responseMsg = gson.fromJson(json, new TypeToken<ResponseMsg<Integer>>() {
                     }.getType());
                     int code = responseMsg.getFlag();
-                    if (code == 0) {
+                    if (code == ResponseMsg.FLAG_CODE_ERROR) {
                         Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_LONG).show();
                         mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                     } else {
@@ -309,10 +309,10 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
                 ResponseMsg<String[]> responseMsg = gson.fromJson(json, new TypeToken<ResponseMsg<String[]>>() {
                 }.getType());
                 int code = responseMsg.getFlag();
-                if (code == 0) {
+                if (code == ResponseMsg.FLAG_CODE_ERROR) {
                     Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_LONG).show();
                     mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
-                } else if (code == 2) {
+                } else if (code == ResponseMsg.FLAG_NO_DATA) {
                     Toast.makeText(BaseApplication.context(), "数据不存在", Toast.LENGTH_LONG).show();
                     mEmptyView.setErrorType(EmptyLayout.NODATA);
                 } else {

@@ -647,7 +647,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                 int flag = responseMsg.getFlag();
                 // A flag other than 1 marks the error state, but the data still goes through
                 // executeOnLoadDataSuccess, which sets type 4 again if data arrived.
-                if (flag != 1) {
+                if (flag != ResponseMsg.FLAG_CODE_SUCCESS) {
                     mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 

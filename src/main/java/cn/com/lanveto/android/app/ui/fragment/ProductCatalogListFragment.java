@@ -143,7 +143,7 @@ public class ProductCatalogListFragment extends BaseFragment
                 // Any flag other than 1 shows the error, but parsing still goes on. A missing body
                 // or missing data then throws, and the catch shows the error again.
                 int code = responseMsg.getFlag();
-                if (code != 1) {
+                if (code != ResponseMsg.FLAG_CODE_SUCCESS) {
                     mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 List<ProductVo> data = new ArrayList<>(Arrays.asList(responseMsg.getData()));
@@ -250,7 +250,7 @@ public class ProductCatalogListFragment extends BaseFragment
             }.getType());
 
             int code = responseMsg.getFlag();
-            if (code != 1) {
+            if (code != ResponseMsg.FLAG_CODE_SUCCESS) {
                 mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             List<EquipAttributesVo> data = new ArrayList<>(Arrays.asList(responseMsg.getData()));

@@ -458,7 +458,7 @@ public class ProductDetailFragment extends BaseFragment
                                 {
                                 }.getType());
                         int code = responseMsg.getFlag();
-                        if (code == 0)
+                        if (code == ResponseMsg.FLAG_CODE_ERROR)
                         {
 
                         }
@@ -1103,7 +1103,7 @@ public class ProductDetailFragment extends BaseFragment
             int code = responseMsg.getFlag();
             // The cart count is fetched again rather than incremented, so the badge matches the
             // server.
-            if (code == 1)
+            if (code == ResponseMsg.FLAG_CODE_SUCCESS)
             {
 
                 // 更新购物车中商品数量

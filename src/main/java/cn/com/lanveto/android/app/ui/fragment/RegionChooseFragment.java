@@ -116,7 +116,7 @@ public class RegionChooseFragment extends BaseFragment implements
             ResponseMsg<List<RegionVo>> responseMsg = gson.fromJson(jsonString, new TypeToken<ResponseMsg<List<RegionVo>>>() {
             }.getType());
             int code =responseMsg.getFlag();
-            if (code !=1){
+            if (code !=ResponseMsg.FLAG_CODE_SUCCESS){
                 mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 return;
             }

@@ -284,7 +284,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
                         }.getType());
                         int flag = resultResponseMsg.getFlag();
                         // Any flag other than 0, not only 1, is taken as success.
-                        if (flag == 0) { // 状态0为处理失败 1为处理成功
+                        if (flag == ResponseMsg.FLAG_CODE_ERROR) {
                             onFailure(i, headers, bytes, new RuntimeException());
                         } else { // 并根据处理成功更新数量
                             shopcartVo.setNum(num);
@@ -339,7 +339,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
                         ResponseMsg<Boolean> resultResponseMsg = gson.fromJson(responseString, new TypeToken<ResponseMsg<Boolean>>() {
                         }.getType());
                         int flag = resultResponseMsg.getFlag();
-                        if (flag == 0) { // 状态0为处理失败 1为处理成功
+                        if (flag == ResponseMsg.FLAG_CODE_ERROR) {
                             onFailure(i, headers, bytes, new RuntimeException());
                         } else { // 并根据处理成功更新数量
                             shopcartVo.setNum(num);
@@ -393,7 +393,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
                         ResponseMsg<Boolean> resultResponseMsg = gson.fromJson(responseString, new TypeToken<ResponseMsg<Boolean>>() {
                         }.getType());
                         int flag = resultResponseMsg.getFlag();
-                        if (flag == 0) { // 状态0为处理失败 1为处理成功
+                        if (flag == ResponseMsg.FLAG_CODE_ERROR) {
                             onFailure(i, headers, bytes, new RuntimeException());
                         } else { // 并根据处理成功更新数量
                             shopcartVo.setNum(Integer.parseInt(modifedNum));
@@ -464,7 +464,7 @@ public class ShoppingcartListShowFragment extends BaseFragment {
                         ResponseMsg<Boolean> resultResponseMsg = gson.fromJson(responseString, new TypeToken<ResponseMsg<Boolean>>() {
                         }.getType());
                         int flag = resultResponseMsg.getFlag();
-                        if (flag == 0) { // 状态0为处理失败 1为处理成功
+                        if (flag == ResponseMsg.FLAG_CODE_ERROR) {
                             onFailure(i, headers, bytes, new RuntimeException());
                         } else { // 并根据删除成功删除数组
                             // 注意当同时存在两个列表时需要删除两个列表的数据 否则发生的情况为 当第一次删除正常，第二次删除第一个同时存在选中列表中就不能删除

@@ -131,10 +131,10 @@ public class SupplyQuotePushFragment extends BaseFragment {
                 ResponseMsg<String[]> responseMsg = gson.fromJson(jsonstr, new TypeToken<ResponseMsg<String[]>>() {
                 }.getType());
                 int flag = responseMsg.getFlag();
-                if (0 == flag) {
+                if (ResponseMsg.FLAG_CODE_ERROR == flag) {
                     Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_LONG).show();
                     mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
-                } else if (2 == flag) {
+                } else if (ResponseMsg.FLAG_NO_DATA == flag) {
                     Toast.makeText(BaseApplication.context(), "数据不存在", Toast.LENGTH_LONG).show();
                     //报价信息不存在
                     mEmptyView.setErrorType(EmptyLayout.NODATA);
