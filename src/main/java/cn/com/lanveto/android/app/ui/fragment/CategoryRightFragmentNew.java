@@ -127,7 +127,7 @@ public class CategoryRightFragmentNew extends BaseListFragment<EquipAttributesVo
         
         //重置请求数较,重新请求数据
         mCurrentPage = 1;
-        mState = 1;
+        mState = STATE_REFRESH;
         mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestData(true);
 	}

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.base.BaseApplication;
 import cn.com.lanveto.android.app.base.BaseFragment;
+import cn.com.lanveto.android.app.base.ListBaseAdapter;
 import cn.com.lanveto.android.app.ui.adapter.MySupplyAskingAdapter;
 import cn.com.lanveto.android.app.ui.adapter.MySupplyAskingEquipmentAdapter;
 import cn.com.lanveto.android.app.ui.adapter.MySupplyQuoteEquipmentListAdapter;
@@ -286,7 +287,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
        //当前属于第几屏
         switch (curScreen) {
             // On screen 0 this returns false, so the host handles back.
-            case 0:
+            case SCREEN_SUPPLYASKING:
                 //当前在第一屏，处于供求请求列表，不消费后退事件，执行父类动作
                 isConsume = false;
                 return  isConsume;
@@ -354,19 +355,19 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                     i--;
                 }
             }
-            // The adapter state tells onScrollStateChanged whether to page. 1 means more pages,
-            // and 2 means stop. For example, page 2 of a pageCount of 3 with new rows gives 1, and
-            // page 3 gives 2.
+            // The adapter state tells onScrollStateChanged whether to page. STATE_LOAD_MORE means
+            // more pages, and STATE_NO_MORE means stop. For example, page 2 of a pageCount of 3
+            // with new rows gives STATE_LOAD_MORE, and page 3 gives STATE_NO_MORE.
             int adapterState;
             if (mySupplyAskingAdapter.getData().size() == 0 && data.size() == 0) {
                 //将不会再有页面，说明该用户未请求过供求信息
                 mEmptyView.setErrorType(EmptyLayout.NODATA);
-                adapterState = 0;
+                adapterState = ListBaseAdapter.STATE_EMPTY_ITEM;
             } else if (data.size() != 0 && mCurrentPage != page.getPageCount()) {
-                adapterState = 1;
+                adapterState = ListBaseAdapter.STATE_LOAD_MORE;
             } else {
                 //如果当前请求到的数据量为0，或者当前页是最后一页，说明无需再次调用方法
-                adapterState = 2;
+                adapterState = ListBaseAdapter.STATE_NO_MORE;
             }
 
             mySupplyAskingAdapter.setState(adapterState);
@@ -418,9 +419,9 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                 } catch (Exception ignored) {
                 }
                 // Paging runs only when idle (mState 0), the footer is the last visible row, and
-                // the adapter reports 1 or 5.
-                if (mState == 0 && scrollEnd && (mySupplyAskingAdapter.getState() == 1
-                        || mySupplyAskingAdapter.getState() == 5)) {
+                // the adapter reports STATE_LOAD_MORE or STATE_NETWORK_ERROR.
+                if (mState == 0 && scrollEnd && (mySupplyAskingAdapter.getState() == ListBaseAdapter.STATE_LOAD_MORE
+                        || mySupplyAskingAdapter.getState() == ListBaseAdapter.STATE_NETWORK_ERROR)) {
                     // The page number must go up before the send, because sendSupplyAskingData
                     // reads mCurrentPage.
                     mCurrentPage++;

@@ -394,15 +394,14 @@ public class ProductCatalogListFragment extends BaseFragment
                 }
 
             }
-            // adapter states: 0 empty item, 1 load more, 2 no more
-            int adapterState = 0;
+            int adapterState = ListBaseAdapter.STATE_EMPTY_ITEM;
             if (mProductAdapter.getData().size() == 0 && data.size() == 0 && mState== STATE_REFRESH) {
-                adapterState = 0;
+                adapterState = ListBaseAdapter.STATE_EMPTY_ITEM;
                 mEmptyView.setErrorType(EmptyLayout.NODATA);
             } else if (data.size() == 0 || (mCurrentPage == page.getPageCount())) {
-                adapterState = 2;
+                adapterState = ListBaseAdapter.STATE_NO_MORE;
             } else {
-                adapterState = 1;
+                adapterState = ListBaseAdapter.STATE_LOAD_MORE;
             }
             mProductAdapter.setState(adapterState);
             mProductAdapter.addData(data);
@@ -445,9 +444,8 @@ public class ProductCatalogListFragment extends BaseFragment
             }
 
             if (mState == STATE_NONE && scrollEnd) {
-                // 1: load more, 5: network error
-                if (mProductAdapter.getState() == 1
-                        || mProductAdapter.getState() == 5) {
+                if (mProductAdapter.getState() == ListBaseAdapter.STATE_LOAD_MORE
+                        || mProductAdapter.getState() == ListBaseAdapter.STATE_NETWORK_ERROR) {
 
                     // The page is incremented before the request because sendRequestProductData
                     // reads mCurrentPage.
