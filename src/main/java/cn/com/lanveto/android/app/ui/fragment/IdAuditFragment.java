@@ -1,5 +1,6 @@
 package cn.com.lanveto.android.app.ui.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -589,7 +590,7 @@ public class IdAuditFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnIntent) {
         // 用户没有进行有效的设置操作，返回
-        if (resultCode == getActivity().RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             // Flow: gallery (2) or camera (1) leads to crop, and a finished crop (0) leads to
             // upload. Results other than RESULT_OK are ignored at every step.
             switch (requestCode) {

@@ -1,5 +1,6 @@
 package cn.com.lanveto.android.app.ui.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -346,8 +347,7 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnIntent) {
-        // -1 is Activity.RESULT_OK. Other results leave the orders untouched.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // The request is started on the activity, so this runs only if the activity passes
                 // the result on to the fragment.
