@@ -93,8 +93,6 @@ public class MySupplyQuoteEquipmentListAdapter extends ArrayAdapter<SupplyQuoteE
 		vh.mBtnOperation.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Button b = (Button)v;
-
 				// The action is chosen from the button's current label, so a tap on "已中标" calls
 				// nothing. operateListener must be set before any row is tapped.
 				if ("中标".equals(((Button) v).getText().toString())) {	

@@ -60,13 +60,13 @@ public class ProductRightCategoryAdapter extends ListBaseAdapter<EquipAttributes
         final View finalConvertView = view;
         mFlowLayout = (AutoNextLineLinearlayout) view.findViewById(R.id.id_flowlayout1);
         LayoutInflater mInflater = LayoutInflater.from(view.getContext());
-        final EquipAttributesVo vos = (EquipAttributesVo) mDatas.get(i);
+        final EquipAttributesVo vos = mDatas.get(i);
         String key = vos.getName();
         String keystr = vos.getValue();
         String equipattributesid = vos.getId();
-        String productstr = ((EquipAttributesVo) mDatas.get(i)).getProductVo();
+        String productstr = vos.getProductVo();
         List<ProductVo> productVoList = JSON.parseArray(productstr, ProductVo.class);
-        vh.tv_fenlei_text.setText(((EquipAttributesVo) mDatas.get(i)).getName());
+        vh.tv_fenlei_text.setText(vos.getName());
         //list 横条点击事件
         vh.lv_fenlei_text.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class SearchProductAdapter extends ArrayAdapter<ProductVo> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ProductVo productVo = (ProductVo) getItem(position);
+        ProductVo productVo = getItem(position);
         // A new row is inflated on every call and convertView is not used, so nothing from a
         // previous item carries over.
         View view = LayoutInflater.from(getContext()).inflate(resourceId, null);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -121,7 +120,7 @@ public class GrouponPuchaseDialog extends Dialog {
             mEtNum.setText(numStr);
             // Keeps the cursor after the last digit.
             mEtNum.setSelection(mEtNum.length());
-            ((Button) layout.findViewById(R.id.btn_producnt_num_minus)).setOnClickListener(new View.OnClickListener() {
+            layout.findViewById(R.id.btn_producnt_num_minus).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // An empty field counts as zero; otherwise it must hold a decimal integer.
                     int num = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText().toString());
@@ -135,7 +134,7 @@ public class GrouponPuchaseDialog extends Dialog {
                     mEtNum.setSelection(mEtNum.length());
                 }
             });
-            ((Button) layout.findViewById(R.id.btn_producnt_num_plus)).setOnClickListener(new View.OnClickListener() {
+            layout.findViewById(R.id.btn_producnt_num_plus).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // No upper limit is applied here: "5" becomes "6".
                     int num = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText().toString());
@@ -145,7 +144,7 @@ public class GrouponPuchaseDialog extends Dialog {
                 }
             });
 
-            ((Button) layout.findViewById(R.id.btn_positive)).setOnClickListener(
+            layout.findViewById(R.id.btn_positive).setOnClickListener(
                     new View.OnClickListener() {
                         // Dismissing first does not stop the read below, because the captured
                         // layout still holds the field.

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -339,7 +338,7 @@ public class MatrixPartsChooseDialog extends Dialog {
             final EditText mEtNum = (EditText) layout.findViewById(R.id.et_purchase_num);
             mEtNum.setText(numStr);
             mEtNum.setSelection(mEtNum.length());
-            ((Button) layout.findViewById(R.id.btn_producnt_num_minus)).setOnClickListener(new View.OnClickListener() {
+            layout.findViewById(R.id.btn_producnt_num_minus).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // The field must hold a decimal integer. The count stops at zero: "1" becomes
                     // "0", and "0" stays "0".
@@ -353,7 +352,7 @@ public class MatrixPartsChooseDialog extends Dialog {
                     mEtNum.setSelection(mEtNum.length());
                 }
             });
-            ((Button) layout.findViewById(R.id.btn_producnt_num_plus)).setOnClickListener(new View.OnClickListener() {
+            layout.findViewById(R.id.btn_producnt_num_plus).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     int num = Integer.parseInt(mEtNum.getText().toString());
                     mEtNum.setText("" + (++num));
@@ -362,7 +361,7 @@ public class MatrixPartsChooseDialog extends Dialog {
                 }
             });
 
-            ((Button) layout.findViewById(R.id.btn_positive)).setOnClickListener(
+            layout.findViewById(R.id.btn_positive).setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View v) {
                             // Dismisses first. The captured layout stays readable, so the amount

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -101,7 +100,7 @@ public class NumModifyDialog extends Dialog {
 					.findViewById(R.id.et_purchase_num);
 			mEtNum.setText(numStr);
 			((TextView) layout.findViewById(R.id.tv_num_modify_title)).setText(titleStr);
-			((Button) layout.findViewById(R.id.btn_producnt_num_minus))
+			layout.findViewById(R.id.btn_producnt_num_minus)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String numStr = mEtNum.getText().toString();
@@ -123,7 +122,7 @@ public class NumModifyDialog extends Dialog {
 							}
 						}
 					});
-			((Button) layout.findViewById(R.id.btn_producnt_num_plus))
+			layout.findViewById(R.id.btn_producnt_num_plus)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String numStr = mEtNum.getText().toString();
@@ -138,7 +137,7 @@ public class NumModifyDialog extends Dialog {
 						}
 					});
 			// set the confirm button
-			((Button) layout.findViewById(R.id.btn_positive))
+			layout.findViewById(R.id.btn_positive)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String numStr = mEtNum.getText().toString();
@@ -160,7 +159,7 @@ public class NumModifyDialog extends Dialog {
 						}
 					});
 			// set the cancel button
-			((Button) layout.findViewById(R.id.btn_negtive))
+			layout.findViewById(R.id.btn_negtive)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							// Cancel dismisses through the same listener with BUTTON_NEGATIVE and

@@ -191,14 +191,14 @@ public class ProductAttrPurchaseDialog extends Dialog {
             // when a detail was given.
             if (1 == productVo.getReportFlag()) {
                 ((TextView) layout.findViewById(R.id.tv_product_price)).setText(ProductVo.getPriceStr(productVo));
-                ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.tv_product_price).setVisibility(View.VISIBLE);
                 layout.findViewById(R.id.lo_price_show).setVisibility(View.GONE);
             } else if (!(1 == productVo.getReportFlag()) && Double.parseDouble(ProductVo.getPriceStr(productVo)) <= 0) {
                 ((TextView) layout.findViewById(R.id.tv_product_price)).setText("暂无");
-                ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.tv_product_price).setVisibility(View.VISIBLE);
                 layout.findViewById(R.id.lo_price_show).setVisibility(View.GONE);
             } else {
-                ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.GONE);
+                layout.findViewById(R.id.tv_product_price).setVisibility(View.GONE);
                 layout.findViewById(R.id.lo_price_show).setVisibility(View.VISIBLE);
                 if (mEquipAttrDetailVo == null) {
                     ((TextView) layout.findViewById(R.id.tv_product_price)).setText("¥  " + ProductVo.getPriceStr(productVo));
@@ -266,10 +266,10 @@ public class ProductAttrPurchaseDialog extends Dialog {
                                 String temp = ProductVo.getPriceStr(productVo, getMatchedAttrDetail(), AppContext.getInstance().getProperty("user.roleNames"));
                                 if (1 == productVo.getReportFlag()) {
                                     ((TextView) layout.findViewById(R.id.tv_product_price)).setText(ProductVo.getPriceStr(productVo));
-                                    ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.VISIBLE);
+                                    layout.findViewById(R.id.tv_product_price).setVisibility(View.VISIBLE);
                                     layout.findViewById(R.id.lo_price_show).setVisibility(View.GONE);
                                 } else {
-                                    ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.GONE);
+                                    layout.findViewById(R.id.tv_product_price).setVisibility(View.GONE);
                                     layout.findViewById(R.id.lo_price_show).setVisibility(View.VISIBLE);
                                     if (mEquipAttrDetailVo == null) {
                                         String[] strs = temp.split("\\.");
@@ -279,7 +279,7 @@ public class ProductAttrPurchaseDialog extends Dialog {
                                         }
                                         ((TextView) layout.findViewById(R.id.tv_product_price_decimal)).setText(strs[1]);
                                     } else if (0 == Double.parseDouble(temp)) {
-                                        ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.VISIBLE);
+                                        layout.findViewById(R.id.tv_product_price).setVisibility(View.VISIBLE);
                                         layout.findViewById(R.id.lo_price_show).setVisibility(View.GONE);
                                         ((TextView) layout.findViewById(R.id.tv_product_price)).setText("已下架");
                                     } else {
@@ -330,10 +330,10 @@ public class ProductAttrPurchaseDialog extends Dialog {
                                 String temp = ProductVo.getPriceStr(productVo, getMatchedAttrDetail(), AppContext.getInstance().getProperty("user.roleNames"));
                                 if (1 == productVo.getReportFlag()) {
                                     ((TextView) layout.findViewById(R.id.tv_product_price)).setText(ProductVo.getPriceStr(productVo));
-                                    ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.VISIBLE);
+                                    layout.findViewById(R.id.tv_product_price).setVisibility(View.VISIBLE);
                                     layout.findViewById(R.id.lo_price_show).setVisibility(View.GONE);
                                 } else {
-                                    ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.GONE);
+                                    layout.findViewById(R.id.tv_product_price).setVisibility(View.GONE);
                                     layout.findViewById(R.id.lo_price_show).setVisibility(View.VISIBLE);
                                     if (mEquipAttrDetailVo == null) {
                                         String[] strs = temp.split("\\.");
@@ -343,7 +343,7 @@ public class ProductAttrPurchaseDialog extends Dialog {
                                         }
                                         ((TextView) layout.findViewById(R.id.tv_product_price_decimal)).setText(strs[1]);
                                     } else if (0 == Double.parseDouble(temp)) {
-                                        ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.VISIBLE);
+                                        layout.findViewById(R.id.tv_product_price).setVisibility(View.VISIBLE);
                                         layout.findViewById(R.id.lo_price_show).setVisibility(View.GONE);
                                         ((TextView) layout.findViewById(R.id.tv_product_price)).setText("已下架");
                                     } else {
@@ -395,10 +395,10 @@ public class ProductAttrPurchaseDialog extends Dialog {
                                 String temp = ProductVo.getPriceStr(productVo, getMatchedAttrDetail(), AppContext.getInstance().getProperty("user.roleNames"));
                                 if (1 == productVo.getReportFlag()) {
                                     ((TextView) layout.findViewById(R.id.tv_product_price)).setText(ProductVo.getPriceStr(productVo));
-                                    ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.VISIBLE);
+                                    layout.findViewById(R.id.tv_product_price).setVisibility(View.VISIBLE);
                                     layout.findViewById(R.id.lo_price_show).setVisibility(View.GONE);
                                 } else {
-                                    ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.GONE);
+                                    layout.findViewById(R.id.tv_product_price).setVisibility(View.GONE);
                                     layout.findViewById(R.id.lo_price_show).setVisibility(View.VISIBLE);
                                     if (mEquipAttrDetailVo == null) {
                                         String[] strs = temp.split("\\.");
@@ -408,7 +408,7 @@ public class ProductAttrPurchaseDialog extends Dialog {
                                         }
                                         ((TextView) layout.findViewById(R.id.tv_product_price_decimal)).setText(strs[1]);
                                     } else if (0 == Double.parseDouble(temp)) {
-                                        ((TextView) layout.findViewById(R.id.tv_product_price)).setVisibility(View.VISIBLE);
+                                        layout.findViewById(R.id.tv_product_price).setVisibility(View.VISIBLE);
                                         layout.findViewById(R.id.lo_price_show).setVisibility(View.GONE);
                                         ((TextView) layout.findViewById(R.id.tv_product_price)).setText("已下架");
                                     } else {
@@ -476,7 +476,7 @@ public class ProductAttrPurchaseDialog extends Dialog {
 
 
             // 设置button（确定）
-            ((Button) layout.findViewById(R.id.btn_positive)).setOnClickListener(
+            layout.findViewById(R.id.btn_positive).setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -547,7 +547,7 @@ public class ProductAttrPurchaseDialog extends Dialog {
                         }
                     });
             //设置关闭按钮
-            ((ImageView) layout.findViewById(R.id.img_close)).setOnClickListener(new View.OnClickListener() {
+            layout.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The close icon only dismisses the dialog, and neither listener is called.

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,8 +122,7 @@ public class ProductPurchaseDialog extends Dialog {
 							.findViewById(R.id.tv_product_price)).setText("暂无");
 					layout.findViewById(R.id.lo_price_show).setVisibility(View.GONE);
 				}else{
-					((TextView) layout
-							.findViewById(R.id.tv_product_price)).setVisibility(View.GONE);
+					layout.findViewById(R.id.tv_product_price).setVisibility(View.GONE);
 					// Splits the price at the decimal point, which must be present because strs[1]
 					// is read. One decimal digit is padded to two, so "12.5" shows as "12." and
 					// "50".
@@ -143,7 +141,7 @@ public class ProductPurchaseDialog extends Dialog {
 			mEtNum.setText(numStr);
 			// Moves the caret to the end of the prefilled quantity.
 			mEtNum.setSelection(mEtNum.length());
-			((Button) layout.findViewById(R.id.btn_producnt_num_minus))
+			layout.findViewById(R.id.btn_producnt_num_minus)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							// Both stepper buttons expect an integer in the field.
@@ -169,7 +167,7 @@ public class ProductPurchaseDialog extends Dialog {
 							mEtNum.setSelection(mEtNum.length());
 						}
 					});
-			((Button) layout.findViewById(R.id.btn_producnt_num_plus))
+			layout.findViewById(R.id.btn_producnt_num_plus)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							int num = mEtNum.length() == 0 ? 0 : Integer.parseInt(mEtNum.getText()
@@ -180,7 +178,7 @@ public class ProductPurchaseDialog extends Dialog {
 						}
 					});
 			// set the confirm button
-			((Button) layout.findViewById(R.id.btn_positive))
+			layout.findViewById(R.id.btn_positive)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String num = ((EditText) layout
@@ -222,7 +220,7 @@ public class ProductPurchaseDialog extends Dialog {
 						}
 					});
 			// set the close button
-			((ImageView) layout.findViewById(R.id.img_close))
+			layout.findViewById(R.id.img_close)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							// The close image only dismisses. It passes BUTTON_POSITIVE but never

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -91,7 +90,7 @@ public class StrGetDialog extends Dialog {
 			contentView = layout;
 			((TextView) layout.findViewById(R.id.tv_num_modify_title)).setText(titleStr);
 			// set the confirm button
-			((Button) layout.findViewById(R.id.btn_positive))
+			layout.findViewById(R.id.btn_positive)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String num = ((EditText) layout
@@ -112,7 +111,7 @@ public class StrGetDialog extends Dialog {
 						}
 					});
 			// set the cancel button
-			((Button) layout.findViewById(R.id.btn_negtive))
+			layout.findViewById(R.id.btn_negtive)
 					.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							// Cancel dismisses with BUTTON_NEGATIVE and never calls

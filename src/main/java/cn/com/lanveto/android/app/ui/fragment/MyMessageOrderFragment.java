@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.base.BaseFragment;
@@ -77,7 +76,7 @@ public class MyMessageOrderFragment extends BaseViewPagerFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ImageView) view.findViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
         	   MyMessageOrderFragment.this.getActivity().onBackPressed();

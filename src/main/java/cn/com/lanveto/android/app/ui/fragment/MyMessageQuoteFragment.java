@@ -3,7 +3,6 @@ package cn.com.lanveto.android.app.ui.fragment;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.ui.adapter.MySupplyQuoteAdapter;
@@ -118,7 +117,7 @@ public class MyMessageQuoteFragment extends BaseListFragment<SupplyQuoteVo> {
         mListView.setFooterDividersEnabled(false);
         mListView.setHeaderDividersEnabled(true);
         
-        ((ImageView) view.findViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               MyMessageQuoteFragment.this.getActivity().onBackPressed();

@@ -2,7 +2,6 @@ package cn.com.lanveto.android.app.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.com.lanveto.R;
 import cn.com.lanveto.android.app.base.BaseFragment;
@@ -61,7 +60,7 @@ public class MyMessageReqFragment extends BaseViewPagerFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ImageView) view.findViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
         	   MyMessageReqFragment.this.getActivity().onBackPressed();

@@ -109,7 +109,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
         public boolean choose(SysUserAddressVo sysUserAddressVo, int position) {
             // Picking an address makes it current and steps back one screen to the order screen.
             MyOrderConfirmFragment.this.choosenPosition = position;
-            MyOrderConfirmFragment.this.choosenAddress = (SysUserAddressVo) sysUserAddressChoseAdapter.getItem(position);
+            MyOrderConfirmFragment.this.choosenAddress = sysUserAddressChoseAdapter.getItem(position);
             refreshaddress(choosenAddress);
             curScreen--;
             mScrollLayout.scrollToScreen(curScreen);
@@ -152,7 +152,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                         return;
                     }
 
-                    SysUserAddressVo sysUserAddressVo=(SysUserAddressVo) sysUserAddressChoseAdapter.getItem(MyOrderConfirmFragment.this.choosenPosition);
+                    SysUserAddressVo sysUserAddressVo=sysUserAddressChoseAdapter.getItem(MyOrderConfirmFragment.this.choosenPosition);
                     sysUserAddressChoseAdapter.remove(sysUserAddressVo);
                     // When the last address is gone, the chooser is left, the chosen address is
                     // cleared, and the add-address layout is shown instead.
@@ -219,7 +219,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                         onFailure(i,headers,bytes,new RuntimeException());
                         return;
                     }
-                    SysUserAddressVo sysUserAddressVo=(SysUserAddressVo)sysUserAddressChoseAdapter.getItem(choosenPosition);
+                    SysUserAddressVo sysUserAddressVo=sysUserAddressChoseAdapter.getItem(choosenPosition);
                     sysUserAddressVo=responseMsg.getData();
                     // The server copy replaces the chosen address only when the ids match. Edits
                     // to other rows leave the selection alone.
@@ -438,8 +438,8 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
         mLvAddress=(ListView)view.findViewById(R.id.lv_catalog1);
         mLoAddress=(View)view.findViewById(R.id.lo_address);
         mLoAddAddress=(View)view.findViewById(R.id.lo_add_address);
-        ((TextView)view.findViewById(R.id.tv_add_address)).setOnClickListener(addAddressClicklistner);
-        ((TextView)view.findViewById(R.id.tv_back)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_add_address).setOnClickListener(addAddressClicklistner);
+        view.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

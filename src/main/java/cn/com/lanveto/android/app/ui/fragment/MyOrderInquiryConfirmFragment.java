@@ -102,7 +102,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
         quoteEquipmentsStr = getActivity().getIntent().getStringExtra(QUOTE_EQUIPMETS_STR);
         supplyaskingStr = getActivity().getIntent().getStringExtra(SUPPLY_ASKING_STR);
         Gson gson = new  Gson();  
-        askingVo = (SupplyAskingVo) gson.fromJson(supplyaskingStr, new TypeToken<SupplyAskingVo>(){}.getType());
+        askingVo = gson.fromJson(supplyaskingStr, new TypeToken<SupplyAskingVo>(){}.getType());
         initView(view);
         return view;
     }
@@ -119,8 +119,8 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
         mLvAddress = (ListView) view.findViewById(R.id.lv_catalog1);
         mLoAddress = (View) view.findViewById(R.id.lo_address);
         mLoAddAddress = (View) view.findViewById(R.id.lo_add_address);
-        ((TextView) view.findViewById(R.id.tv_add_address)).setOnClickListener(addAddressClicklistner);
-        ((TextView) view.findViewById(R.id.tv_back )).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_add_address).setOnClickListener(addAddressClicklistner);
+        view.findViewById(R.id.tv_back ).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

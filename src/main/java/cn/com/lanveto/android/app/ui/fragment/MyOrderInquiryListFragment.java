@@ -250,7 +250,7 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ComBinedOrderInquiryVo item = (ComBinedOrderInquiryVo) mAdapter.getItem(position);
+        ComBinedOrderInquiryVo item = mAdapter.getItem(position);
         if (item == null || item.getId() == null || item.getId().equals(""))
             return;
     }

@@ -711,7 +711,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
     private AdapterView.OnItemClickListener  mSaequpmentItemClick = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            supplyAskingEquimentVo = (SupplyAskingEquimentVo) mySupplyAskingEquipmentAdapter.getItem(position);
+            supplyAskingEquimentVo = mySupplyAskingEquipmentAdapter.getItem(position);
 
            //供求询价商品不为空时
             if(supplyAskingEquimentVo!=null&&supplyAskingEquimentVo.getId()!=null&&!supplyAskingEquimentVo.getId().equals("")){

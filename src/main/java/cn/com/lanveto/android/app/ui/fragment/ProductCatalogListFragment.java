@@ -191,7 +191,7 @@ public class ProductCatalogListFragment extends BaseFragment
     private  AdapterView.OnItemClickListener  mCatalog0OnItemClick=new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            EquipAttributesVo type = (EquipAttributesVo) mCatalog0Adapter.getItem(position);
+            EquipAttributesVo type = mCatalog0Adapter.getItem(position);
             // Items without an id do nothing, so no screen change and no request.
             if (type==null||type.getId() == null || type.getId().equals("")) {
 
@@ -206,7 +206,7 @@ public class ProductCatalogListFragment extends BaseFragment
     private  AdapterView.OnItemClickListener  mCatalog1OnItemClick=new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            EquipAttributesVo type = (EquipAttributesVo) mCatalog1Adapter.getItem(position);
+            EquipAttributesVo type = mCatalog1Adapter.getItem(position);
             if (type==null||type.getId() == null || type.getId().equals("")) {
 
             } else {
@@ -221,7 +221,7 @@ public class ProductCatalogListFragment extends BaseFragment
     private  AdapterView.OnItemClickListener  mCatalog2OnItemClick=new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            EquipAttributesVo type = (EquipAttributesVo) mCatalog2Adapter.getItem(position);
+            EquipAttributesVo type = mCatalog2Adapter.getItem(position);
             if (type==null||type.getId() == null || type.getId().equals("")) {
 
             } else {

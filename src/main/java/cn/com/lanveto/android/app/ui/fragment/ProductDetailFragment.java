@@ -855,7 +855,7 @@ public class ProductDetailFragment extends BaseFragment
                 // at full screen width.
                 p.y = (int) (d.getHeight() * 0.2); // 纵向偏移为屏幕高度的0.2
                 p.height = (int) (d.getHeight() * 0.8); // 高度设置为屏幕高度的0.8
-                p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+                p.width = d.getWidth(); // 宽度设置为屏幕宽度
                 dialogWindow.setAttributes(p);
                 // Colour 0 is fully transparent, so only the dialog's own layout is drawn.
                 dialog.getWindow().setBackgroundDrawable(
@@ -1339,7 +1339,7 @@ public class ProductDetailFragment extends BaseFragment
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         p.y = (int) (d.getHeight() * 0.2); // 纵向偏移为屏幕高度的0.2
         p.height = (int) (d.getHeight() * 0.8); // 高度设置为屏幕高度的0.8
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        p.width = d.getWidth(); // 宽度设置为屏幕宽度
         dialogWindow.setAttributes(p);
         dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(0));

@@ -204,7 +204,7 @@ public class RegionChooseFragment extends BaseFragment implements
     private AdapterView.OnItemClickListener mCatalog0OnItemClick = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            RegionVo type = (RegionVo)mRegionAdapter0.getItem(position);
+            RegionVo type = mRegionAdapter0.getItem(position);
             if (type != null){
                 // Entries without an id cannot be used as a parent, so the tap is ignored.
                 if ( type.getId() == null || type.getId().equals("") )
@@ -223,7 +223,7 @@ public class RegionChooseFragment extends BaseFragment implements
     private AdapterView.OnItemClickListener mCatalog1OnItemClick = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            RegionVo type = (RegionVo)mRegionAdapter1.getItem(position);
+            RegionVo type = mRegionAdapter1.getItem(position);
             if (type != null){
                 if ( type.getId() == null || type.getId().equals("") )
                     return;

@@ -288,7 +288,7 @@ public class ResetPwdFragment extends BaseFragment{
 			try {
 				String json = new String(responseBody); //将返回的字节信息转化为字符串
 				Gson gson = new Gson();//使用gson对json转对象
-				ResponseMsg<UserVo> responseMsg = (ResponseMsg<UserVo>)gson.fromJson(json,
+				ResponseMsg<UserVo> responseMsg = gson.fromJson(json,
 						new TypeToken<ResponseMsg<UserVo>>(){}.getType());
 				if(responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS){
 					onFailure(statusCode, headers, responseBody, new RuntimeException(responseMsg.getMsg()));

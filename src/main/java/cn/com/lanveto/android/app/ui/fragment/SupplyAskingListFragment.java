@@ -324,7 +324,7 @@ public class SupplyAskingListFragment extends BaseListFragment<SupplyAskingVo>{
 	 * it always anchors below mTvOrder.
 	 */
 	private void initialPopWindow(List<String> strings) {
-		LayoutInflater inflater = (LayoutInflater) getActivity()
+		LayoutInflater inflater = getActivity()
 				.getLayoutInflater();
 		View vltestList = inflater
 				.inflate(R.layout.popwidow_list_choose, null);
