@@ -80,7 +80,7 @@ public class SpinerWindowDemoActivity extends Activity implements View.OnClickLi
 		
 		mSpinerPopWindow = new SpinerPopWindow(this);
 		mSpinerPopWindow.setAdatper(mAdapter);
-		// Middle selections go through this activity's onItemClick to setHero.
+		// Middle selections go through this activity's onItemClick to setSelectedItem.
 		mSpinerPopWindow.setItemListener(this);
 
 
@@ -142,7 +142,7 @@ public class SpinerWindowDemoActivity extends Activity implements View.OnClickLi
 
 	}
 
-	private void setHero(int pos)
+	private void setSelectedItem(int pos)
 	{
 		// A pos outside the checked range is ignored. Otherwise the chosen text goes to the middle
 		// label and pos is passed back to the adapter.
@@ -212,7 +212,7 @@ public class SpinerWindowDemoActivity extends Activity implements View.OnClickLi
 	{
 		// Only the middle popup reaches here in practice, because the side windows install their
 		// own listener whenever they are shown.
-		setHero(pos);
+		setSelectedItem(pos);
 	}
 
 

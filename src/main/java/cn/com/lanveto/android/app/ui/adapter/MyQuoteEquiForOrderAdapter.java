@@ -120,7 +120,7 @@ public class MyQuoteEquiForOrderAdapter extends ArrayAdapter<SupplyQuoteEquiment
          * @param vo
          * @param index
          */
-        boolean bit(SupplyQuoteEquimentVo vo, int index);
+        boolean bid(SupplyQuoteEquimentVo vo, int index);
 
         /**
          * 购买

@@ -96,7 +96,7 @@ public class MySupplyQuoteEquipmentListAdapter extends ArrayAdapter<SupplyQuoteE
 				// The action is chosen from the button's current label, so a tap on "已中标" calls
 				// nothing. operateListener must be set before any row is tapped.
 				if ("中标".equals(((Button) v).getText().toString())) {	
-					operateListener.bit(supplyQuoteEquimentVo, position);
+					operateListener.bid(supplyQuoteEquimentVo, position);
 				} else if ("购买".equals(((Button) v).getText().toString())) {
 					operateListener.purchase(supplyQuoteEquimentVo, position);
 				}
@@ -113,7 +113,7 @@ public class MySupplyQuoteEquipmentListAdapter extends ArrayAdapter<SupplyQuoteE
 	 * results.
 	 */
 	public interface OperateListener {
-		public boolean bit(SupplyQuoteEquimentVo supplyQuoteEquimentVo,
+		public boolean bid(SupplyQuoteEquimentVo supplyQuoteEquimentVo,
 							int position);
 
 		public boolean purchase(SupplyQuoteEquimentVo supplyQuoteEquimentVo,

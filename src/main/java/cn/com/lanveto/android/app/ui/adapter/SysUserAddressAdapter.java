@@ -89,11 +89,11 @@ public class SysUserAddressAdapter extends ListBaseAdapter<SysUserAddressVo> {
 							public void onSuccess(int statusCode,
 									Header[] header, byte msg[]) {
 
-								String tem = new String(msg);
+								String json = new String(msg);
 								Gson gson = new Gson();
 								ResponseMsg<String> responseMsg = gson
 										.fromJson(
-												tem,
+												json,
 												new TypeToken<ResponseMsg<String>>() {
 												}.getType());
 								if (responseMsg.getFlag() != ResponseMsg.FLAG_CODE_SUCCESS) {

@@ -68,9 +68,9 @@ public class CategoryRightFragmentNew extends BaseListFragment<EquipAttributesVo
 
 	@Override
 	protected ProductRightCategoryAdapter getListAdapter() {
-		ProductRightCategoryAdapter cla =new ProductRightCategoryAdapter();
-		cla.setFooterNone(true);
-		return cla;
+		ProductRightCategoryAdapter adapter =new ProductRightCategoryAdapter();
+		adapter.setFooterNone(true);
+		return adapter;
 	}
 
 	@Override

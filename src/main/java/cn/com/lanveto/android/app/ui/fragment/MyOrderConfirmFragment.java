@@ -144,8 +144,8 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     String str=new String(bytes);
-                    Gson g1son=new Gson();
-                    ResponseMsg<SysUserAddressVo> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
+                    Gson gson=new Gson();
+                    ResponseMsg<SysUserAddressVo> responseMsg=gson.fromJson(str,new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
                     int code=responseMsg.getFlag();
                     if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                         Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
@@ -210,8 +210,8 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     String str=new String(bytes);
-                    Gson g1son=new Gson();
-                    ResponseMsg<SysUserAddressVo> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
+                    Gson gson=new Gson();
+                    ResponseMsg<SysUserAddressVo> responseMsg=gson.fromJson(str,new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
                     int code=responseMsg.getFlag();
                     if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                         // A non-1 flag is sent through onFailure, so it gets the same toast as a
@@ -262,8 +262,8 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     String str=new String(bytes);
-                    Gson g1son=new Gson();
-                    ResponseMsg<SysUserAddressVo> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
+                    Gson gson=new Gson();
+                    ResponseMsg<SysUserAddressVo> responseMsg=gson.fromJson(str,new TypeToken<ResponseMsg<SysUserAddressVo>>(){}.getType());
                     int code=responseMsg.getFlag();
                     if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                         onFailure(i,headers,bytes,new RuntimeException());
@@ -302,10 +302,10 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
         @Override
         public void onSuccess(int i, Header[] headers, byte[] bytes) {
             String str=new String(bytes);
-            Gson g1son=new Gson();
+            Gson gson=new Gson();
             // Throughout this class, a flag other than 1 counts as an error, even though the HTTP
             // call succeeded.
-            ResponseMsg<String[]> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<String[]>>(){}.getType());
+            ResponseMsg<String[]> responseMsg=gson.fromJson(str,new TypeToken<ResponseMsg<String[]>>(){}.getType());
             int code=responseMsg.getFlag();
             if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                 Toast.makeText(BaseApplication.context(), "未知错误", Toast.LENGTH_SHORT).show();
@@ -316,12 +316,12 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
             // The closeShopcart response carries two JSON strings: index 0 is the cart entries and
             // index 1 is the user's addresses. Each is parsed a second time into its own list
             // type.
-            shopcartVoList=g1son.fromJson(strs[0],new TypeToken<List<ShopcartVo>>(){}.getType());
+            shopcartVoList=gson.fromJson(strs[0],new TypeToken<List<ShopcartVo>>(){}.getType());
             ShopCartConfirmAdapter shoppingcartListAdapter = new ShopCartConfirmAdapter(getActivity(),shopcartVoList);
             mLvShoppcart.setAdapter(shoppingcartListAdapter);
             refreshsum(shopcartVoList);
 
-            sysUserAddressVoList=g1son.fromJson(strs[1],new TypeToken<List<SysUserAddressVo>>(){}.getType());
+            sysUserAddressVoList=gson.fromJson(strs[1],new TypeToken<List<SysUserAddressVo>>(){}.getType());
             // The first address is picked by default. With none, the address panel keeps its
             // layout state until refreshaddress is called.
             if(sysUserAddressVoList.size()>0){
@@ -607,8 +607,8 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 String str=new String(bytes);
-                Gson g1son=new Gson();
-                ResponseMsg<OrderDetailsVo> responseMsg=g1son.fromJson(str,new TypeToken<ResponseMsg<OrderDetailsVo>>(){}.getType());
+                Gson gson=new Gson();
+                ResponseMsg<OrderDetailsVo> responseMsg=gson.fromJson(str,new TypeToken<ResponseMsg<OrderDetailsVo>>(){}.getType());
                 int code=responseMsg.getFlag();
                 if(code!=ResponseMsg.FLAG_CODE_SUCCESS){
                     Toast.makeText(BaseApplication.context(), "未知错误1", Toast.LENGTH_SHORT).show();

@@ -100,9 +100,9 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // Decodes with the platform default charset.
-                    String getResponseStringUtf8 = new String(responseBody);
+                    String json = new String(responseBody);
                     Gson gson = new Gson();
-                    ResponseMsg<Integer> gsonResponseMsg = gson.fromJson(getResponseStringUtf8,
+                    ResponseMsg<Integer> gsonResponseMsg = gson.fromJson(json,
                             new TypeToken<ResponseMsg<Integer>>() {
                             }.getType());
                     // Only flag 1 counts as success here. Any other value shows the failure toast
@@ -141,9 +141,9 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
 
                 @Override
                 public void onSuccess(final int i, final Header[] headers, final byte[] bytes) {
-                    final String getResponseStringUtf8 = new String(bytes);
+                    final String json = new String(bytes);
                     Gson gson = new Gson();
-                    ResponseMsg<String> gsonResponseMsg = gson.fromJson(getResponseStringUtf8,
+                    ResponseMsg<String> gsonResponseMsg = gson.fromJson(json,
                             new TypeToken<ResponseMsg<String>>() {
                             }.getType());
                     int code = gsonResponseMsg.getFlag();
@@ -224,9 +224,9 @@ public class MyOrderInquiryListFragment extends BaseListFragment<ComBinedOrderIn
 
     @Override
     protected ResponseMsg<ComBinedOrderInquiryVo[]> parseList(byte[] bytes) throws Exception {
-        String getResponseStringUtf8 = new String(bytes);
+        String json = new String(bytes);
         Gson gson = new Gson();
-        ResponseMsg<ComBinedOrderInquiryVo[]> gsonResponseMsg = gson.fromJson(getResponseStringUtf8,
+        ResponseMsg<ComBinedOrderInquiryVo[]> gsonResponseMsg = gson.fromJson(json,
                                         new TypeToken<ResponseMsg<ComBinedOrderInquiryVo[]>>(){}.getType());
         return gsonResponseMsg;
     }

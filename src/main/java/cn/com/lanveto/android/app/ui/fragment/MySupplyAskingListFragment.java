@@ -350,7 +350,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
             // page 1, so rows would otherwise repeat. The i-- re-checks the index that the removal
             // shifted into.
             for (int i = 0; i < data.size(); i++) {
-                if (compareTo(mySupplyAskingAdapter.getData(), data.get(i))) {
+                if (containsSameId(mySupplyAskingAdapter.getData(), data.get(i))) {
                     data.remove(i);
                     i--;
                 }
@@ -383,7 +383,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
      * @param entity 新获取的供求
      * @return true:代表已存在，不用添加；false:代表不存在，需要添加
      */
-    private boolean compareTo(List<? extends EntityVo> data, SupplyAskingVo entity) {
+    private boolean containsSameId(List<? extends EntityVo> data, SupplyAskingVo entity) {
         // Linear scan by id. A null entity counts as not present.
         int s = data.size();
         if (entity != null) {
@@ -547,7 +547,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
 
         @Override
         public boolean showEqs(SupplyAskingVo supplyAskingVo,int position) {
-            // presentSupplyAskingVo changes only once the item request succeeds. bit() passes it
+            // presentSupplyAskingVo changes only once the item request succeeds. bid() passes it
             // on, so a failed load keeps the previous value.
             mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             curScreen = SCREEN_SA_EQS;
@@ -769,7 +769,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
         }
 
         @Override
-        public boolean bit(SupplyQuoteEquimentVo supplyQuoteEquimentVo, int position) {
+        public boolean bid(SupplyQuoteEquimentVo supplyQuoteEquimentVo, int position) {
 
             Gson gson = new Gson();
 

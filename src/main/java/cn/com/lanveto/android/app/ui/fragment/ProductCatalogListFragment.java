@@ -388,7 +388,7 @@ public class ProductCatalogListFragment extends BaseFragment
             for (int i = 0; i < data.size(); i++) {
                 // Step back after removing so the element shifted into slot i is checked too. For
                 // example, after removing index 2, the old index 3 is now at 2.
-                if (compareTo(mProductAdapter.getData(), data.get(i))) {
+                if (containsSameId(mProductAdapter.getData(), data.get(i))) {
                     data.remove(i);
                     i--;
                 }
@@ -412,7 +412,7 @@ public class ProductCatalogListFragment extends BaseFragment
     /**
      * Returns true if any listed entity has the same id. A null entity gives false.
      */
-    private boolean compareTo(List<? extends EntityVo> data, ProductVo entity) {
+    private boolean containsSameId(List<? extends EntityVo> data, ProductVo entity) {
         int s = data.size();
         if (entity != null) {
             for (int i = 0; i < s; i++) {

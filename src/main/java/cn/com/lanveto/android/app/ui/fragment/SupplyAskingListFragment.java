@@ -326,12 +326,12 @@ public class SupplyAskingListFragment extends BaseListFragment<SupplyAskingVo>{
 	private void initialPopWindow(List<String> strings) {
 		LayoutInflater inflater = getActivity()
 				.getLayoutInflater();
-		View vltestList = inflater
+		View popupView = inflater
 				.inflate(R.layout.popwidow_list_choose, null);
 
-		mLvFilterTerms = (ListView) vltestList.findViewById(R.id.lv);
+		mLvFilterTerms = (ListView) popupView.findViewById(R.id.lv);
 		// Tapping the area around the list closes the popup without changing any filter.
-		vltestList.setOnClickListener(new View.OnClickListener() {
+		popupView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -396,7 +396,7 @@ public class SupplyAskingListFragment extends BaseListFragment<SupplyAskingVo>{
 		WindowManager windowManager = (WindowManager) getActivity()
 				.getWindowManager();
 		Display display = windowManager.getDefaultDisplay();
-		popupWindow = new PopupWindow(vltestList, display.getWidth(),
+		popupWindow = new PopupWindow(popupView, display.getWidth(),
 				display.getHeight());
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
