@@ -282,8 +282,6 @@ public class SearchActivity extends Activity implements SearchView.OnQueryTextLi
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        List<String> sourceDataList = new ArrayList<String>();
-        List<String> filterDataList = new ArrayList<String>();
         // Returning true marks the change as handled, and nothing is filtered while typing.
         return true;
     }

@@ -63,8 +63,6 @@ public class ProductCategoryAdapter extends ListBaseAdapter<EquipAttributesVo> {
         mFlowLayout = (AutoNextLineLinearlayout) view.findViewById(R.id.id_flowlayout1);
         LayoutInflater mInflater = LayoutInflater.from(view.getContext());
         final EquipAttributesVo vos = mDatas.get(i);
-        String key = vos.getName();
-        String keystr = vos.getValue();
         String equipattributesid = vos.getId();
         String productstr = vos.getProductVo();
         // Products arrive as a JSON array string. The parsed list decides how many tiles are added

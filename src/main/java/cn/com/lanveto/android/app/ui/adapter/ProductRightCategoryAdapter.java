@@ -61,9 +61,6 @@ public class ProductRightCategoryAdapter extends ListBaseAdapter<EquipAttributes
         mFlowLayout = (AutoNextLineLinearlayout) view.findViewById(R.id.id_flowlayout1);
         LayoutInflater mInflater = LayoutInflater.from(view.getContext());
         final EquipAttributesVo vos = mDatas.get(i);
-        String key = vos.getName();
-        String keystr = vos.getValue();
-        String equipattributesid = vos.getId();
         String productstr = vos.getProductVo();
         List<ProductVo> productVoList = JSON.parseArray(productstr, ProductVo.class);
         vh.tv_fenlei_text.setText(vos.getName());

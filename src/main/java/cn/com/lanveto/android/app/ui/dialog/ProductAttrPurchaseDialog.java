@@ -25,7 +25,6 @@ import cn.com.lanveto.vo.product.PlatformAttrValueVo;
 import cn.com.lanveto.vo.product.PlatformEquipAttrDetailVo;
 import cn.com.lanveto.vo.product.ProductVo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.kymjs.kjframe.KJBitmap;
@@ -720,7 +719,6 @@ public class ProductAttrPurchaseDialog extends Dialog {
          * adapters are then refreshed. The detail list must be set before this runs.
          */
         private void disableAttr(PlatformAttrValueVo attrValue, int belong) {
-            List<PlatformAttrValueVo> temp = new ArrayList<>();
             switch (belong) {
                 case 1:
                     for (PlatformEquipAttrDetailVo attrDetailVo : mPlatformEquipAttrDetailVoList) {

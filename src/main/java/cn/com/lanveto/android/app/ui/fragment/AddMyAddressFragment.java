@@ -70,8 +70,7 @@ public class AddMyAddressFragment extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view fields stay null until ButterKnife.inject runs in onViewCreated, so nothing
         // here may touch them.
-        View view = inflater.inflate(R.layout.fragment_address_update, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_address_update, container, false);
     }
 
     @Override

@@ -35,7 +35,6 @@ import com.baidu.mapapi.model.LatLng;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Shows the device location on a Baidu map and scatters ten markers at random points within 20 km
@@ -267,7 +266,6 @@ public class EngineerMapFragment extends BaseFragment {
         Double lngMax = lng
                 + ((1 / (metersPerDegree * Math.cos(lat * (Math.PI / 180)))) * radiusMeters);
 
-        Random random = new Random();
         BigDecimal db = new BigDecimal(Math.random()
                 * (lngMax - lngMin) + lngMin);
         // Rounds both coordinates half-up to 6 decimal places before converting back to double.

@@ -130,8 +130,7 @@ public class MyOrderListFragment extends BaseListFragment<OrderDetailsVo> {
 
     @Override
     protected ResponseMsg<OrderDetailsVo[]> readList(Serializable seri) {
-        ResponseMsg<OrderDetailsVo[]> responseMsg = super.readList(seri);
-        return responseMsg;
+        return super.readList(seri);
     }
 
     @Override

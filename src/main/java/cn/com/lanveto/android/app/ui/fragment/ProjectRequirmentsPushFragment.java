@@ -187,8 +187,7 @@ public class ProjectRequirmentsPushFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_project_requirments_push, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_project_requirments_push, container, false);
     }
 
     @Override

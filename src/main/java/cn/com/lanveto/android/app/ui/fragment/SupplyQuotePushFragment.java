@@ -318,8 +318,7 @@ public class SupplyQuotePushFragment extends BaseFragment {
         // The asking id is read from the host activity's intent extra, which actionStart puts
         // there, not from the fragment arguments.
         mSupplyaskingIdStr = getActivity().getIntent().getStringExtra(SUPPLYASKINGID);
-        View view = inflater.inflate(R.layout.fragment_supply_quote_push, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_supply_quote_push, container, false);
     }
 
     @Override
