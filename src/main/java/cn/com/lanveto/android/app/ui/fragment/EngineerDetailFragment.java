@@ -103,7 +103,7 @@ public class EngineerDetailFragment extends BaseFragment {
     private List<EngineerDocVo> engineerDocVos;
     /**
      * Binds the profile. Only flag 1 with non-null data fills the views and reveals the page. Any
-     * other reply sets error type 1.
+     * other reply sets NETWORK_ERROR.
      */
     private AsyncHttpResponseHandler mEngineerHandler = new AsyncHttpResponseHandler() {
         @Override
@@ -129,7 +129,7 @@ public class EngineerDetailFragment extends BaseFragment {
                         }
                         mTvEngineerName.setText(engineerVo.getName());
                         // A null grade throws here, and the generic catch below turns that into
-                        // error type 1. Unmatched grades fall to the default label.
+                        // NETWORK_ERROR. Unmatched grades fall to the default label.
                         switch (engineerVo.getGrade()) {
                             case "diamond":
                                 mTvEngineerGrade.setText("五星工程师");
@@ -401,7 +401,7 @@ public class EngineerDetailFragment extends BaseFragment {
     }
 
     /**
-     * Switches the empty view to type 4 and reveals the profile. The bottom bar appears for
+     * Switches the empty view to HIDE_LAYOUT and reveals the profile. The bottom bar appears for
      * non-engineers and for engineers viewing someone else's profile. On an engineer's own profile
      * it stays hidden, as set in onViewCreated.
      */

@@ -104,7 +104,6 @@ public class EngineerDocDetailFragment extends BaseFragment {
         // Content stays hidden until showView runs after a successful load, so a half-filled
         // layout is never shown.
         mLoEngineerdoc.setVisibility(View.GONE);
-        // 2: loading, 1: network error
         if (DeviceHelper.hasInternet()) {
             mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
@@ -134,7 +133,7 @@ public class EngineerDocDetailFragment extends BaseFragment {
     private AsyncHttpResponseHandler mEngineerDocHandler = new AsyncHttpResponseHandler() {
 
         // Views are filled and shown only when the flag is 1 and data is non-null. Any other
-        // response sets error type 1 on the empty layout.
+        // response sets NETWORK_ERROR on the empty layout.
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             try {
@@ -155,7 +154,7 @@ public class EngineerDocDetailFragment extends BaseFragment {
                         }
                         mTvEngineerdocName.setText(engineerDocVo.getDname());
                         // The browse count is an object. A null count throws here, the catch below
-                        // sets error type 1, and the content stays hidden.
+                        // sets NETWORK_ERROR, and the content stays hidden.
                         mTvEngineerdocbrowsenumber.setText(engineerDocVo.getBrowsenumber().toString());
                         mTvEngineerdoccategory.setText(engineerDocVo.getCategoryname());
                         // Semicolon-separated industry names are shown space-separated, e.g.
@@ -223,7 +222,6 @@ public class EngineerDocDetailFragment extends BaseFragment {
      * visible.
      */
     protected void showView() {
-        // 4: hide the empty layout
         mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mLoEngineerdoc.setVisibility(View.VISIBLE);
     }

@@ -120,7 +120,7 @@ public class GrouponDetailFragment extends BaseFragment {
 				String jsonString = new String(responseBody);
 				Gson gson = new Gson();
 				ResponseMsg<GrouponVo> response = gson.fromJson(jsonString, new TypeToken<ResponseMsg<GrouponVo>>() {}.getType());
-				// Only flag 1 with data fills the page. Any other reply sets error type 1.
+				// Only flag 1 with data fills the page. Any other reply sets NETWORK_ERROR.
 				if (response.getFlag() == ResponseMsg.FLAG_CODE_SUCCESS) {
 					grouponVo = response.getData();
 					// A non-empty msg holds a JSON array of three JSON strings. Index 0 holds
@@ -221,7 +221,7 @@ public class GrouponDetailFragment extends BaseFragment {
 	private View.OnClickListener emptyLoClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			// Retry sets type 2 first, then requests the same id again.
+			// Retry sets NETWORK_LOADING first, then requests the same id again.
 			mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 			LanvetoApi.getGrouponById(grouponIdStr, mGrouponHandler);
 		}
@@ -368,7 +368,7 @@ public class GrouponDetailFragment extends BaseFragment {
 		context.startActivity(intent);
 	}
 	protected void showView() {
-		// Type 4 goes with the product and bottom layouts becoming visible.
+		// HIDE_LAYOUT goes with the product and bottom layouts becoming visible.
 		mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 		mLoProduct.setVisibility(View.VISIBLE);
 		mLobottom.setVisibility(View.VISIBLE);

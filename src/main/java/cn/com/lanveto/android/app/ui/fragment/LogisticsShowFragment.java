@@ -63,7 +63,7 @@ public class LogisticsShowFragment extends BaseFragment {
 
     /**
      * Fills the header and the trace list from a LogisticsVo. Any exception leaves the content
-     * hidden and sets the empty layout to type 1.
+     * hidden and sets the empty layout to NETWORK_ERROR.
      */
     private AsyncHttpResponseHandler mHandler = new AsyncHttpResponseHandler() {
         @Override
@@ -107,7 +107,7 @@ public class LogisticsShowFragment extends BaseFragment {
         }
     };
     /**
-     * Tapping the empty layout retries: it switches to type 2 and then refetches.
+     * Tapping the empty layout retries: it switches to NETWORK_LOADING and then refetches.
      */
     private View.OnClickListener emptyLoClickListener = new View.OnClickListener() {
         @Override

@@ -295,7 +295,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-            // Error type 1 is the only state in which tapping the empty view retries.
+            // NETWORK_ERROR is the only state in which tapping the empty view retries.
             mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
@@ -490,7 +490,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
     }
 
     /**
-     * Error type 2 is set while the request is running. Both catalog handlers clear mState in
+     * NETWORK_LOADING is set while the request is running. Both catalog handlers clear mState in
      * onFinish, whether the request succeeded or failed.
      */
     private void sendRequestCatalogData(AsyncHttpResponseHandler handler) {

@@ -161,8 +161,8 @@ public class MyQuoteEquipmentShowFragment extends BaseFragment {
             }
         });
 
-        // Error type 2 is set before every fetch, both here and on retry. The success path sets 4,
-        // failures set 1, and flag 2 sets 3.
+        // NETWORK_LOADING is set before every fetch, both here and on retry. The success path sets
+        // HIDE_LAYOUT, failures set NETWORK_ERROR, and flag 2 sets NODATA.
         mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         mLoBottom.setVisibility(View.GONE);
 

@@ -133,15 +133,15 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
             int flag = responseMsg.getFlag();
 
             // If the response parses to null or has no data array, the call throws here and the
-            // catch below shows error type 1.
+            // catch below shows NETWORK_ERROR.
             mSaeVos = new ArrayList<SupplyAskingEquimentVo>(Arrays.asList(responseMsg.getData()));
 
             mySupplyAskingEquipmentAdapter = new MySupplyAskingEquipmentAdapter(getActivity(), mSaeVos);
 
             mLvSupplyAskingEquipment.setAdapter(mySupplyAskingEquipmentAdapter);
 
-            // Type 4 is set once the items are shown. Type 3 replaces it only for an empty result
-            // while mState is 1.
+            // HIDE_LAYOUT is set once the items are shown. NODATA replaces it only for an empty
+            // result while mState is 1.
             mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             if (mSaeVos.size() == 0 && mState == 1){
@@ -233,8 +233,9 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                 mScrollLayout3.setIsScroll(false);
         }
 
-        // Error types in this class: 2 is set when a load starts, 4 once data is shown, 3 for an
-        // empty list, 1 on failure. A tap on the layout in type 1 retries.
+        // Error types in this class: NETWORK_LOADING is set when a load starts, HIDE_LAYOUT once
+        // data is shown, NODATA for an empty list, NETWORK_ERROR on failure. A tap on the layout
+        // in NETWORK_ERROR retries.
         mEmptyView = (EmptyLayout) view.findViewById(R.id.error_layout);
         mEmptyView.setOnLayoutClickListener(mEmptyViewClick);
 
@@ -647,7 +648,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                 //错误异常
                 int flag = responseMsg.getFlag();
                 // A flag other than 1 marks the error state, but the data still goes through
-                // executeOnLoadDataSuccess, which sets type 4 again if data arrived.
+                // executeOnLoadDataSuccess, which sets HIDE_LAYOUT again if data arrived.
                 if (flag != ResponseMsg.FLAG_CODE_SUCCESS) {
                     mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
@@ -662,7 +663,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
                 executeOnLoadDataSuccess(data);
 
             } catch (JsonIOException jsonE) {
-                // A JSON IO error leaves the view in loading type 2 rather than error type 1.
+                // A JSON IO error leaves the view in NETWORK_LOADING rather than NETWORK_ERROR.
                 mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             } catch (Exception e) {
                 mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);

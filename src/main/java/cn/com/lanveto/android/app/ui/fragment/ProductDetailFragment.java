@@ -345,8 +345,8 @@ public class ProductDetailFragment extends BaseFragment
         mLobottom.setVisibility(View.GONE);
         mEmptyView.setOnClickListener(emptyLoClickListener);
         mLoProduct.setVisibility(View.GONE);
-        // The starting state of the empty layout depends on connectivity. The value 1 is also what
-        // every failure path here sets.
+        // The starting state of the empty layout depends on connectivity. NETWORK_ERROR is also
+        // what every failure path here sets.
         if (DeviceHelper.hasInternet())
         {
             mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);

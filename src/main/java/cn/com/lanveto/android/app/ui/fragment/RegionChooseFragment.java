@@ -110,7 +110,7 @@ public class RegionChooseFragment extends BaseFragment implements
     private void getRegionData(byte[] bytes, RegionAdpter adapter){
         try {
             // A null or unparsable body, a null message or null data all throw inside this try and
-            // end in error type 1.
+            // end in NETWORK_ERROR.
             String jsonString = new String(bytes);
             Gson gson = new Gson();
             ResponseMsg<List<RegionVo>> responseMsg = gson.fromJson(jsonString, new TypeToken<ResponseMsg<List<RegionVo>>>() {
@@ -127,7 +127,7 @@ public class RegionChooseFragment extends BaseFragment implements
                 adapter.clear();
             adapter.addData(data);
             mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
-            // An empty first page shows error type 3 rather than an empty list.
+            // An empty first page shows NODATA rather than an empty list.
             if (data.size() == 0 && mState == 1) {
                 mEmptyView.setErrorType(EmptyLayout.NODATA);
 
