@@ -368,7 +368,7 @@ public class MyOrderConfirmFragment extends BaseFragment implements AbsListView.
         public void onClick(View v) {
             // A retry resets paging and the tag, returns to the first screen, and reloads the
             // whole page.
-            if (mEmptyView.getErrorState() == 1) {
+            if (mEmptyView.getErrorState() == EmptyLayout.NETWORK_ERROR) {
                 mCurrentPage = 1;
                 page = null;
                 mCurrentTag = "ROOT";

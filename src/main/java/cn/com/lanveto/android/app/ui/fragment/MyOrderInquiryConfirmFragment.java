@@ -209,7 +209,7 @@ public class MyOrderInquiryConfirmFragment extends BaseFragment implements AbsLi
     private View.OnClickListener mEmptyViewClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (mEmptyView.getErrorState() == 1) {
+            if (mEmptyView.getErrorState() == EmptyLayout.NETWORK_ERROR) {
                 mCurrentPage = 1;
                 page = null;
                 mCurrentTag = "ROOT";

@@ -690,7 +690,7 @@ public class MySupplyAskingListFragment extends BaseFragment implements SwipeRef
         @Override
         public void onClick(View v) {
             // Only the error state reacts. The retry goes back to screen 0 and reloads page 1.
-            if (mEmptyView.getErrorState() == 1) {
+            if (mEmptyView.getErrorState() == EmptyLayout.NETWORK_ERROR) {
                 mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 //清空原来的数据
                 mCurrentPage = 1;    //初始化第一页

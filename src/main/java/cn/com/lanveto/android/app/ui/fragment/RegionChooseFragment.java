@@ -188,9 +188,9 @@ public class RegionChooseFragment extends BaseFragment implements
     private View.OnClickListener mEmptyViewClick = new View.OnClickListener(){
 
         public void onClick(View v) {
-            // Only state 1, the one the failure paths set, retries. A retry restarts from the
+            // Only NETWORK_ERROR, the state the failure paths set, retries. A retry restarts from the
             // first screen.
-            if (mEmptyView.getErrorState() == 1) {
+            if (mEmptyView.getErrorState() == EmptyLayout.NETWORK_ERROR) {
                 mCurrentPage = 1;
                 page = null;
                 mCurrentTag = "ROOT";
