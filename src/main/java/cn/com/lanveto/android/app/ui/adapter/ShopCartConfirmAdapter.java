@@ -130,7 +130,7 @@ public class ShopCartConfirmAdapter extends ArrayAdapter<ShopcartVo> {
       
         hold.mTvProductNum.setText("购买数目:"+shopcartVo.getNum().toString());
 
-        // This runs on every bind, recycled rows included, so a holder is only added once.
+        // Appends each holder once; rebinds of recycled rows reuse the holder already listed.
         if (!allViews.contains(hold)) {
             allViews.add(hold);
         }
