@@ -63,6 +63,7 @@ public class EngineerDocVoAdapter extends ArrayAdapter<EngineerDocVo> {
 					R.layout.list_cell_engineerdoc, null);
 			vh = new ViewHold(convertView);
 			convertView.setTag(vh);
+			allViews.add(vh);
 		}
 		final EngineerDocVo engineerDocVo = getItem(position);
 
@@ -80,10 +81,6 @@ public class EngineerDocVoAdapter extends ArrayAdapter<EngineerDocVo> {
 		// null.
 		vh.industryname.setText(engineerDocVo.getIndustryname().replace(";", " "));
 		vh.updatetime.setText(engineerDocVo.getUpdatetime());
-		// Appends each holder once; rebinds of recycled rows reuse the holder already listed.
-		if (!allViews.contains(vh)) {
-			allViews.add(vh);
-		}
 		return convertView;
 
 	}

@@ -55,14 +55,11 @@ public class LogisticsTracesAdapter extends ArrayAdapter<LogisticsTraceVo> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_cell_logistics_trace, null);
             vh = new ViewHold(convertView);
             convertView.setTag(vh);
+            allViews.add(vh);
         }
         final LogisticsTraceVo traceVo = getItem(position);
         vh.info.setText(traceVo.getAcceptStation());
         vh.time.setText(traceVo.getAcceptTime());
-        // Appends each holder once; rebinds of recycled rows reuse the holder already listed.
-        if (!allViews.contains(vh)) {
-            allViews.add(vh);
-        }
         return convertView;
     }
 

@@ -61,6 +61,7 @@ public class MyQuoteEquiForOrderAdapter extends ArrayAdapter<SupplyQuoteEquiment
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_cell_quote_equi_confirm, null);
             vh = new ViewHold(convertView);
             convertView.setTag(vh);
+            allViews.add(vh);
         } else {
             vh = (ViewHold) convertView.getTag();
         }
@@ -75,10 +76,6 @@ public class MyQuoteEquiForOrderAdapter extends ArrayAdapter<SupplyQuoteEquiment
 
         vh.mTvAnnotate.setText("备注：" + supplyQuoteEquimentVo.getAnnotate());
         vh.mTvNum.setText("数量：" + supplyQuoteEquimentVo.getNumber());
-        // Appends each holder once; rebinds of recycled rows reuse the holder already listed.
-        if (!allViews.contains(vh)) {
-            allViews.add(vh);
-        }
         return convertView;
     }
 

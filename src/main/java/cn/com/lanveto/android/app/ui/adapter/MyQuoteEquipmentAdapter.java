@@ -63,6 +63,7 @@ public class MyQuoteEquipmentAdapter extends ArrayAdapter<SupplyQuoteEquimentVo>
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_my_quote_equipment, null);
             vh = new ViewHold(convertView);
             convertView.setTag(vh);
+            allViews.add(vh);
         } else {
             vh = (ViewHold) convertView.getTag();
         }
@@ -138,10 +139,6 @@ public class MyQuoteEquipmentAdapter extends ArrayAdapter<SupplyQuoteEquimentVo>
             }
         });
 
-        // Appends each holder once; rebinds of recycled rows reuse the holder already listed.
-        if (!allViews.contains(vh)) {
-            allViews.add(vh);
-        }
         return convertView;
     }
 

@@ -27,8 +27,7 @@ public class MySupplyAskingEquipmentAdapter extends
 			"大于14天" };
 	
 	/**
-	 * One holder is added here per getView call, and a recycled row's holder is added again each
-	 * time. So entries can repeat, and the list grows as the list scrolls.
+	 * Each holder is added here once, when getView makes it; a recycled row keeps its holder.
 	 */
 	private List<ViewHold> allViews = new  ArrayList<MySupplyAskingEquipmentAdapter.ViewHold>();
 
@@ -58,6 +57,7 @@ public class MySupplyAskingEquipmentAdapter extends
 					R.layout.list_cell_my_supplyaskingequipment, null);
 			vh = new ViewHold(convertView);
 			convertView.setTag(vh);
+			allViews.add(vh);
 		}
 
 		SupplyAskingEquimentVo supplyAskingEquimentVo = getItem(position);
@@ -92,9 +92,6 @@ public class MySupplyAskingEquipmentAdapter extends
 				+ supplyAskingEquimentVo.getParameters());
 		
 
-		if (!allViews.contains(vh)) {
-			allViews.add(vh);
-		}
 		return convertView;
 	}
 

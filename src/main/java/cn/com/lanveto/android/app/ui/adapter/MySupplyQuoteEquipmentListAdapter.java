@@ -62,6 +62,7 @@ public class MySupplyQuoteEquipmentListAdapter extends ArrayAdapter<SupplyQuoteE
 					R.layout.list_cell_my_quote_equipment, null);
 			vh = new ViewHold(convertView);
 			convertView.setTag(vh);
+			allViews.add(vh);
 		} else {
 			vh = (ViewHold) convertView.getTag();
 		}
@@ -102,9 +103,6 @@ public class MySupplyQuoteEquipmentListAdapter extends ArrayAdapter<SupplyQuoteE
 				}
 			}
 		});
-		if (!allViews.contains(vh)) {
-			allViews.add(vh);
-		}
 		return convertView;
 	}
 

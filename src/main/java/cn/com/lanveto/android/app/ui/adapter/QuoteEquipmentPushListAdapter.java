@@ -43,8 +43,7 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
    */
   private String[] supplyTimeStrs = new String[] { "现货", "3天", "7天", "14天", "大于14天" };
   /**
-   * Every holder bound in getView is kept here once; holders bound again for recycled rows are not
-   * added twice.
+   * Each holder is added here once, when getView makes it; a recycled row keeps its holder.
    */
   private List<ViewHold> allViews = new ArrayList<ViewHold>();
 
@@ -79,6 +78,7 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
       convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_cell_quote_equipment_push, null);
       vh = new ViewHold(convertView);
       convertView.setTag(vh);
+      allViews.add(vh);
     }
     final SupplyQuoteEquimentVo supplyQuoteEquimentVo = getItem(position);
     // A quote number of zero shows the edit panel. Otherwise an empty create time picks occupied
@@ -236,9 +236,6 @@ public class QuoteEquipmentPushListAdapter extends ArrayAdapter<SupplyQuoteEquim
 
       }
     });
-    if (!allViews.contains(vh)) {
-      allViews.add(vh);
-    }
     return convertView;
   }
 

@@ -87,6 +87,7 @@ public class ShopCartConfirmAdapter extends ArrayAdapter<ShopcartVo> {
             hold = new ViewHold(convertView);
             // Storing the holder as the tag lets later calls for this view skip the id lookups.
             convertView.setTag(hold);
+            allViews.add(hold);
         } else {
             hold = (ViewHold) convertView.getTag();
         }
@@ -129,11 +130,6 @@ public class ShopCartConfirmAdapter extends ArrayAdapter<ShopcartVo> {
         
       
         hold.mTvProductNum.setText("购买数目:"+shopcartVo.getNum().toString());
-
-        // Appends each holder once; rebinds of recycled rows reuse the holder already listed.
-        if (!allViews.contains(hold)) {
-            allViews.add(hold);
-        }
 
         return convertView;
     }

@@ -77,6 +77,7 @@ public class SysUserAddressChoseAdapter extends ArrayAdapter<SysUserAddressVo>
 			convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_cell_address_choose, null);
 			vh = new ViewHold(convertView);
 			convertView.setTag(vh);
+			allViews.add(vh);
 
 		}
 		else
@@ -121,10 +122,6 @@ public class SysUserAddressChoseAdapter extends ArrayAdapter<SysUserAddressVo>
 
 			}
 		});
-		// One entry is added per holder; reused holders are not added again.
-		if (!allViews.contains(vh)) {
-			allViews.add(vh);
-		}
 		return convertView;
 	}
 
